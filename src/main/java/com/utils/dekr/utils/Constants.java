@@ -435,18 +435,22 @@ public class Constants {
     }
 
     public static class Medias {
-        public static final String QARI_0="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_0/";
-        public static final String QARI_1="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_1/";
-        public static final String QARI_2="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_2/";
-        public static final String QARI_3="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_3/";
-        public static final String QARI_4="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_4/";
-        public static final String QARI_5="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_5/";
-        public static final String QARI_6="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_6/";
-        public static final String QARI_7="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_7/";
-        public static final String QARI_8="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_8/";
-        public static final String QARI_9="http://203.0.113.10:8733/share/SHARE_TOKEN_QARI_9/";
+        /**
+         * The media server, "host:port": the system property dekr.media.host when set.
+         */
+        public static final String HOST = System.getProperty("dekr.media.host", "203.0.113.10:8733");
+        public static final String QARI_0="http://" + HOST + "/share/SHARE_TOKEN_QARI_0/";
+        public static final String QARI_1="http://" + HOST + "/share/SHARE_TOKEN_QARI_1/";
+        public static final String QARI_2="http://" + HOST + "/share/SHARE_TOKEN_QARI_2/";
+        public static final String QARI_3="http://" + HOST + "/share/SHARE_TOKEN_QARI_3/";
+        public static final String QARI_4="http://" + HOST + "/share/SHARE_TOKEN_QARI_4/";
+        public static final String QARI_5="http://" + HOST + "/share/SHARE_TOKEN_QARI_5/";
+        public static final String QARI_6="http://" + HOST + "/share/SHARE_TOKEN_QARI_6/";
+        public static final String QARI_7="http://" + HOST + "/share/SHARE_TOKEN_QARI_7/";
+        public static final String QARI_8="http://" + HOST + "/share/SHARE_TOKEN_QARI_8/";
+        public static final String QARI_9="http://" + HOST + "/share/SHARE_TOKEN_QARI_9/";
 
-        public static final String CITADELLE="http://203.0.113.10:8733/share/SHARE_TOKEN_CITADELLE/";
+        public static final String CITADELLE="http://" + HOST + "/share/SHARE_TOKEN_CITADELLE/";
 
         /**
          * Both path constants start and end with a slash.

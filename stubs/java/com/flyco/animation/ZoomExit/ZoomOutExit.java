@@ -1,0 +1,23 @@
+/*
+ * Stand-in for com.flyco.animation.ZoomExit.ZoomOutExit (FlycoAnimation is not served): the view
+ * shrinks to nothing while it fades out.
+ */
+package com.flyco.animation.ZoomExit;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.flyco.animation.BaseAnimatorSet;
+
+public class ZoomOutExit extends BaseAnimatorSet {
+
+    @Override
+    protected AnimatorSet build(View view) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1f, 0f),
+                ObjectAnimator.ofFloat(view, "scaleY", 1f, 0f),
+                ObjectAnimator.ofFloat(view, "alpha", 1f, 0f));
+        return set;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a plain Service whose
+ * onMessageReceived is called with each RemoteMessage handed to it. Nothing arrives from a server.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
