@@ -366,7 +366,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
     private void applyForAll(final String key, final int groupPosition, final int id) {
         SweetAlertDialog sDialog = new SweetAlertDialog(AdhanActivity.this, 0);
         sDialog.setTitleText(getString(R.string.apply_all_ques))
-                .setContentText(getString(R.string.apply_all_conf).replace("X", salat[pos]))
+                .setContentText(getString(R.string.apply_all_conf).replace("X", salat[pos > 4 ? pos + 1 : pos]))
                 .setCancelText(getString(R.string.apply_no_cancel))
                 .setConfirmText(getString(R.string.apply_yes_do))
                 .showCancelButton(true)

@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	private String language;
 	private boolean doubleBackToExitPressedOnce;
 	private static DateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.FRANCE);
-	private static DateFormat dateFormat = new SimpleDateFormat("KK:mm a",  Locale.US);
+	private static DateFormat dateFormat = new SimpleDateFormat("hh:mm a",  Locale.US);
 	private int hijriCorrection;
 	private RelativeLayout arcPrayer;
 	private RelativeLayout arcQuran;
@@ -426,9 +426,9 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		// The Gregorian fields of the correction-shifted calendar are rebuilt as a Joda DateTime.
 		// The month gets +1 because Calendar months are zero-based and Joda months are one-based.
 		DateTime dtISO = new DateTime(calendarHijri.get(Calendar.YEAR), calendarHijri.get(Calendar.MONTH)+1, calendarHijri.get(Calendar.DAY_OF_MONTH), 0, 0, 0, 0);
-		// Joda's forID(null) returns the default zone, so a missing location_tmp_tz falls back to
-		// the device zone.
-		DateTimeZone timeZone = DateTimeZone.forID(loc.getString("location_tmp_tz", null));
+		// Joda's forID(null) returns the default zone, so a missing locationTz falls back to the
+		// device zone.
+		DateTimeZone timeZone = DateTimeZone.forID(loc.getString("locationTz", null));
 		// The same instant is converted to the Islamic calendar with the 15-based leap-year
 		// pattern. Month 1–12 maps to hijriMonths index 0–11.
 		DateTime dtHijri = dtISO.withChronology(IslamicChronology.getInstance(timeZone,IslamicChronology.LEAP_YEAR_15_BASED));

@@ -110,10 +110,15 @@ public class PiliersActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Navigation vers un pilier (sans effet)
+	 * Navigation vers un pilier : ouvre ses pages et ferme cet écran
 	 * @param pilierKey
 	 */
 	private void navigatePilier(String pilierKey) {
+		Bundle bundle = new Bundle();
+		bundle.putString("pilier_key", pilierKey);
+		bundle.putSerializable("classBack", PiliersActivity.class);
+		startActivity(new Intent(getApplicationContext(), PilierActivity.class).putExtras(bundle));
+		finish();
 	}
 
 	/**

@@ -576,6 +576,15 @@ public class PrayersActivity extends AppCompatListActivity {
             }
         };
 
+        // Tapping the date header picks another day to show.
+        prayerCalendar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(PrayersActivity.this, date, calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
         // Runs even with no saved location so that calendar, calendarHijri and prayerItems exist
         // before the adapter is built on prayerItems. With null coordinates the list stays empty.
         updateData(lonStr, latStr, timeZone);
@@ -597,6 +606,7 @@ public class PrayersActivity extends AppCompatListActivity {
                         // Positions above 4 skip one key to make up for the dropped entry. For
                         // example, position 5 uses ADHAN_KEYS[6].
                         args.putString("adhanKey", Constants.ADHAN_KEYS[position > 4 ? position + 1 : position]);
+                        args.putInt("adhanPos", position);
                         args.putSerializable("classBack", PrayersActivity.class);
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         startActivity(new Intent(getApplicationContext(), AdhanActivity.class).putExtras(args));

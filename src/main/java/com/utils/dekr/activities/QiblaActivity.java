@@ -140,6 +140,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
 
     private void cancelSchedule() {
         if (!(timer == null)) {
+            timer.cancel();
         }
     }
 

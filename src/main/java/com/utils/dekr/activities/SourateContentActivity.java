@@ -245,7 +245,7 @@ public class SourateContentActivity
         // rubus is looked up by chapter number and maps aya numbers to marker indexes used by
         // getHizbIndex.
         rubus = JuzzEnum.getRubus(sourate + 1);
-        getHizbIndex(verset + 1);
+        getHizbIndex(verset);
         Cursor cursor = quranDataBase.getChapterById(sourate + 1);
         cursor.moveToFirst();
         arabicTitle = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_ARABIC));

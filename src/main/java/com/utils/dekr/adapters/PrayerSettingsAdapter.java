@@ -293,7 +293,7 @@ public class PrayerSettingsAdapter extends BaseExpandableListAdapter {
 					
 					ac.populateParametersList();
 					ac.getAdapter().notifyDataSetChanged();
-					ac.getList().collapseGroup(3);
+					ac.getList().collapseGroup(5);
 				}
 			});
 			
@@ -314,7 +314,7 @@ public class PrayerSettingsAdapter extends BaseExpandableListAdapter {
 					
 					ac.populateParametersList();
 					ac.getAdapter().notifyDataSetChanged();
-					ac.getList().collapseGroup(3);
+					ac.getList().collapseGroup(5);
 				}
 			});			
 			

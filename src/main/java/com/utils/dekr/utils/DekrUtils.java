@@ -162,10 +162,11 @@ public class DekrUtils {
     }
 
     /**
-     * Whole days from one date to another.
+     * Whole days from one date to another; a day shortened or lengthened by a clock change counts
+     * as one.
      */
     public static long daysBetween(Date from, Date to) {
-        return TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
+        return Math.round((to.getTime() - from.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static void showPopupPromo(Activity activity) {

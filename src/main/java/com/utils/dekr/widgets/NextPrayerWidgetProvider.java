@@ -35,7 +35,7 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
     private static PrayTime service;
     private static String[] payersTitle;
     private static SharedPreferences prayer;
-    private static DateFormat dateFormat = new SimpleDateFormat("KK:mm a", Locale.US);
+    private static DateFormat dateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
     private static DateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.FRANCE);
     private static AlarmManager alarmManager = null;
     private static PendingIntent pendingRefresh = null;
@@ -170,7 +170,7 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
             views.setTextViewText(R.id.time_name, context.getString(R.string.priere_de).replace("X", payersTitle[order]));
             try {
                 if (timeFormat == TimeFormatEnum.TIME12.getFormat()) {
-                    // KK gives hours 0-11: "18:05" becomes "06:05 PM" and "12:30" becomes "00:30
+                    // hh gives hours 1-12: "18:05" becomes "06:05 PM" and "12:30" becomes "12:30
                     // PM".
                     val = dateFormat.format(inputFormat.parse(val)).toString();
                 }

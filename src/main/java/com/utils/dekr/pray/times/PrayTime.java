@@ -154,7 +154,7 @@ public class PrayTime {
 
         double[] times = {sunrise - night / 3, fajr, sunrise, dhuhr, asrTime, sunset, sunset, isha};
         for (int i = 0; i < times.length; i++) {
-            times[i] = Math.round(times[i] * 60);
+            times[i] = Math.floor(times[i] * 60 + 0.5);
         }
         for (int i = 0; i < ADJUSTED_SLOTS.length; i++) {
             times[ADJUSTED_SLOTS[i]] += prayer.getInt("prayerAdj" + (i + 1), 0);

@@ -1,0 +1,113 @@
+package com.utils.dekr;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper doing the host's part: starts the app from its launcher and the activities it
+ * starts, lets time pass, reads what a screen shows.
+ */
+public final class App {
+
+    private App() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The intent the launcher starts the app with. */
+    public static Intent launcher() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context().getPackageName());
+        List<ResolveInfo> found = context().getPackageManager().queryIntentActivities(launcher, 0);
+        return launcher.setClassName(context(), found.get(0).activityInfo.name);
+    }
+
+    /** Starts the launcher activity, lets its splash run, and returns the screen it went on to. */
+    public static Activity launch() throws Exception {
+        return next(start(launcher()), 1000);
+    }
+
+    /** Creates, starts and resumes the activity of the intent. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the given milliseconds pass, then starts the activity the screen started, if any. */
+    public static Activity next(Activity from, long millis) throws Exception {
+        idle(millis);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    /** Starts the activity the screen started. */
+    public static Activity next(Activity from) throws Exception {
+        return next(from, 0);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lays the screen out at 480x800, so that its lists hold their rows. */
+    public static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    /** The texts shown under the view, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The text of a TextView of the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Saves a location as a validated city search does. */
+    public static void saveLocation(String name, double latitude, double longitude, String zone) {
+        context().getSharedPreferences("configLocation", 0).edit()
+                .putString("locationName", name)
+                .putString("locationLati", String.valueOf(latitude))
+                .putString("locationLong", String.valueOf(longitude))
+                .putString("locationTz", zone)
+                .commit();
+    }
+}
