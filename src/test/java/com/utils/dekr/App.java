@@ -7,10 +7,13 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +51,20 @@ public final class App {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The settings screen, opened from the home screen's menu. */
+    public static Activity settings() throws Exception {
+        Activity home = launch();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        return next(home);
+    }
+
+    /** Taps the row of the screen's list at the position and returns the screen it started. */
+    public static Activity open(Activity activity, int position) throws Exception {
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        list.performItemClick(null, position, position);
+        return next(activity);
     }
 
     /** Lets the given milliseconds pass, then starts the activity the screen started, if any. */
@@ -94,6 +111,39 @@ public final class App {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Clicks the visible view under the root whose text is the given one. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the dialog shown last whose text is the given one. */
+    public static void clickInDialog(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The text of a TextView of the screen. */

@@ -2,7 +2,6 @@ package com.utils.dekr;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -187,10 +186,9 @@ public class PrayersTest {
 
     @Test
     public void prayerSettingsStoreChoicesAdjustmentsAndReset() throws Exception {
-        App.launch();
+        Activity settings = App.open(App.settings(), 2);
+        assertTrue(settings instanceof PrayerSettingsActivity);
         SharedPreferences prayer = App.context().getSharedPreferences("configPrayer", 0);
-        Activity settings = App.start(new Intent(App.context(), PrayerSettingsActivity.class)
-                .putExtra("classBack", SettingsActivity.class));
         ExpandableListView list = (ExpandableListView) settings.findViewById(android.R.id.list);
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
 
@@ -214,7 +212,7 @@ public class PrayersTest {
 
         // Reset, confirmed.
         settings.onOptionsItemSelected(new RoboMenuItem(R.id.action_reinit_prayers));
-        confirm(ShadowDialog.getLatestDialog());
+        App.clickInDialog("Yes");
         assertEquals(0, prayer.getInt("prayerMethod", -1));
         assertEquals(1, prayer.getInt("prayerAdj3", -1));
 
@@ -225,22 +223,5 @@ public class PrayersTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(SettingsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Presses the confirm button of a SweetAlert dialog: the last button of its content. */
-    static void confirm(Dialog dialog) {
-        clickButton(dialog, 1);
-    }
-
-    /** Presses the cancel button of a SweetAlert dialog. */
-    static void cancel(Dialog dialog) {
-        clickButton(dialog, 0);
-    }
-
-    private static void clickButton(Dialog dialog, int index) {
-        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
-        ViewGroup content = (ViewGroup) root.getChildAt(0);
-        ViewGroup buttons = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        buttons.getChildAt(index).performClick();
     }
 }
