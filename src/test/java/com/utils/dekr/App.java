@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,23 @@ public final class App {
     /** The text of a TextView of the screen. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView under the view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Saves a place on the equator where it is now the given hour, in a whole-hour zone: its
+     * noon comes the given minutes after 12:00, Isha near 19:10, the night third near 2:00.
+     */
+    public static void placeWhereItIs(int hour, int noonMinutesLate) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = ((hour - utcHour) % 24 + 24) % 24;
+        offset = offset > 12 ? offset - 24 : offset;
+        saveLocation("Equator, Nowhere", 0, 15 * offset - noonMinutesLate / 4d,
+                offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset));
     }
 
     /** Saves a location as a validated city search does. */

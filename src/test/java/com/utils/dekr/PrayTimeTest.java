@@ -105,21 +105,10 @@ public class PrayTimeTest {
         assertTrue(times(2024, Calendar.DECEMBER, 21).get(3).matches("1?\\d:\\d\\d PM"));
     }
 
-    /**
-     * Saves a place on the equator whose local time is now at the given hour: its noon is at
-     * 12:00, Isha near 19:10 and the night third near 02:00.
-     */
-    private void placeWhereItIs(int hour) {
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = ((hour - utcHour) % 24 + 24) % 24;
-        offset = offset > 12 ? offset - 24 : offset;
-        App.saveLocation("Equator, Nowhere", 0, 15 * offset, offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset));
-    }
-
     @Test
     public void nextPrayerRollsOverAfterIshaAndBeforeTheNightThird() {
         SharedPreferences next = context.getSharedPreferences("configNextPrayer", 0);
-        placeWhereItIs(22);
+        App.placeWhereItIs(22, 0);
         prayTime.calculNextPrayer(context);
         assertEquals(0, next.getInt("nextOrder", -1));
         assertTrue(next.getBoolean("nextTomorrow", false));
@@ -128,7 +117,7 @@ public class PrayTimeTest {
                 context.getSharedPreferences("configLocation", 0).getString("locationTz", null))));
         assertEquals(today.get(7), next.getString("nextLast", null));
 
-        placeWhereItIs(1);
+        App.placeWhereItIs(0, 0);
         prayTime.calculNextPrayer(context);
         assertEquals(0, next.getInt("nextOrder", -1));
         assertFalse(next.getBoolean("nextTomorrow", true));
