@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +52,14 @@ public final class App {
         return next(start(launcher()), 1000);
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     /** Creates, starts and resumes the activity of the intent. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** The settings screen, opened from the home screen's menu. */
@@ -65,7 +72,9 @@ public final class App {
     /** Taps the row of the screen's list at the position and returns the screen it started. */
     public static Activity open(Activity activity, int position) throws Exception {
         ListView list = (ListView) activity.findViewById(android.R.id.list);
-        list.performItemClick(null, position, position);
+        list.setSelection(position);
+        layout(activity);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         return next(activity);
     }
 
@@ -73,7 +82,13 @@ public final class App {
     public static Activity next(Activity from, long millis) throws Exception {
         idle(millis);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        Activity next = intent == null ? null : start(intent);
+        // A screen that finished is stopped and destroyed once the next one shows.
+        ActivityController<? extends Activity> controller = controllers.remove(from);
+        if (controller != null && from.isFinishing()) {
+            controller.pause().stop().destroy();
+        }
+        return next;
     }
 
     /** Starts the activity the screen started. */
