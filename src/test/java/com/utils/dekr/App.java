@@ -62,6 +62,15 @@ public final class App {
         return controller.get();
     }
 
+    /** The screen of a cell of the home screen's menu grid (two cells a row). */
+    public static Activity menu(int cell) throws Exception {
+        Activity home = launch();
+        layout(home);
+        ViewGroup row = (ViewGroup) ((ListView) home.findViewById(android.R.id.list)).getChildAt(cell / 2);
+        ((ViewGroup) row.getChildAt(cell % 2)).getChildAt(0).performClick();
+        return next(home);
+    }
+
     /** The settings screen, opened from the home screen's menu. */
     public static Activity settings() throws Exception {
         Activity home = launch();
@@ -74,7 +83,13 @@ public final class App {
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         list.setSelection(position);
         layout(activity);
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        // Some lists take taps on their rows, the others through the list.
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            list.performItemClick(row, position, position);
+        }
         return next(activity);
     }
 

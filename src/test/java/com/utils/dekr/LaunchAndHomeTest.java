@@ -1,11 +1,8 @@
 package com.utils.dekr;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.utils.dekr.activities.CitadelleListActivity;
@@ -81,6 +78,9 @@ public class LaunchAndHomeTest {
     @Test
     public void homeWithoutLocationPromptsForACity() throws Exception {
         Activity home = App.launch();
+        App.layout(home);
+        assertEquals(List.of("Pillars", "Quran", "Prayers", "Hadith", "Citadel", "Q&A"),
+                App.texts(home.findViewById(android.R.id.list)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.location_empty).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.arcPrayer).getVisibility());
         assertTrue(App.text(home, R.id.details_lecture).equals("Nothing read yet"));
@@ -130,13 +130,7 @@ public class LaunchAndHomeTest {
         List<Class<?>> targets = Arrays.asList(PiliersActivity.class, SourateListActivity.class, PrayersActivity.class,
                 HadithSelectListActivity.class, CitadelleListActivity.class, SaviezVousActivity.class);
         for (int i = 0; i < targets.size(); i++) {
-            Activity home = App.launch();
-            App.layout(home);
-            ViewGroup row = (ViewGroup) ((ListView) home.findViewById(android.R.id.list)).getChildAt(i / 2);
-            ((ViewGroup) row.getChildAt(i % 2)).getChildAt(0).performClick();
-            Intent started = shadowOf(home).getNextStartedActivity();
-            assertEquals(targets.get(i).getName(), started.getComponent().getClassName());
-            assertTrue(home.isFinishing());
+            assertEquals(targets.get(i), App.menu(i).getClass());
         }
 
         Activity home = App.launch();

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowSensor;
@@ -77,7 +76,6 @@ public class QiblaWidgetTest {
     }
 
     @Test
-    @Config(shadows = WidgetHost.class)
     public void widgetShowsTheNextPrayerOrAskForALocation() throws Exception {
         App.launch();
         Context context = App.context();

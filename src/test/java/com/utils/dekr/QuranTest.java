@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.utils.dekr.activities.HistoryListActivity;
@@ -24,7 +23,6 @@ import com.utils.dekr.utils.JuzzEnumPartTwo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,18 +35,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SearchHost.class)
 public class QuranTest {
 
     private final SharedPreferences position = App.context().getSharedPreferences("position", 0);
 
     /** The sura list, from the home screen's Quran cell. */
     private static Activity suras() throws Exception {
-        Activity home = App.launch();
-        App.layout(home);
-        ListView menu = (ListView) home.findViewById(android.R.id.list);
-        ((ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
-        return App.next(home);
+        return App.menu(1);
     }
 
     /** The reading screen of a sura (0-based), opened from the list. */
