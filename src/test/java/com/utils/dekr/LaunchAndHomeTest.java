@@ -1,8 +1,10 @@
 package com.utils.dekr;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.utils.dekr.activities.CitadelleListActivity;
@@ -115,6 +117,14 @@ public class LaunchAndHomeTest {
                 : shown.equals("1 hour") ? 60 : m.group(4) != null ? Long.parseLong(m.group(4)) : Math.min(left, 1);
         assertEquals(left, minutes);
         assertTrue(((MainActivity) home).getSupportActionBar().getTitle().toString().contains(" | "));
+
+        // Each minute's tick refreshes the countdown, flashing it.
+        TextView countdown = (TextView) home.findViewById(R.id.prayer_det_time);
+        App.context().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        App.idle(0);
+        assertEquals(home.getResources().getColor(R.color.change_time), countdown.getCurrentTextColor());
+        App.idle(1000);
+        assertEquals(home.getResources().getColor(R.color.white), countdown.getCurrentTextColor());
     }
 
     @Test
