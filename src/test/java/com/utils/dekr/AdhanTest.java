@@ -61,12 +61,6 @@ public class AdhanTest {
         TimeZone.setDefault(zone);
     }
 
-    private static void pick(ExpandableListView list, int group, int child) {
-        list.expandGroup(group);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-        App.idle(0);
-    }
-
     @Test
     public void alertsAreChosenForOneDayOrEveryDayWithAPreviewedAdhan() throws Exception {
         Activity notifications = App.open(App.settings(), 3);
@@ -78,7 +72,7 @@ public class AdhanTest {
         assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
 
         // Notification on Wednesday only.
-        pick(list, 3, 1);
+        App.pick(list, 3, 1);
         assertTrue(App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Use this alert for Maghrib on every day of the week?"));
         App.clickInDialog("This day only");
@@ -86,7 +80,7 @@ public class AdhanTest {
         assertEquals(0, adhan.getInt("adhanMaghreb2", -1));
 
         // The Makkah adhan, heard in the preview, then chosen for every day.
-        pick(list, 0, 2);
+        App.pick(list, 0, 2);
         App.clickInDialog("Play");
         assertTrue(players.get(players.size() - 1).isPlaying());
         App.clickInDialog("Select");

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,13 @@ public final class App {
             list.performItemClick(row, position, position);
         }
         return next(activity);
+    }
+
+    /** Taps a child of an expandable list, its group opened first. */
+    public static void pick(ExpandableListView list, int group, int child) {
+        list.expandGroup(group);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        idle(0);
     }
 
     /** Lets the given milliseconds pass, then starts the activity the screen started, if any. */

@@ -193,8 +193,7 @@ public class PrayersTest {
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
 
         // Method: Union of Islamic Organisations of France.
-        list.expandGroup(0);
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        App.pick(list, 0, 1);
         assertEquals(1, prayer.getInt("prayerMethod", -1));
         assertTrue(((PrayerSettingsItem) list.getExpandableListAdapter().getGroup(0))
                 .getDescription().startsWith("Union"));
