@@ -7,6 +7,7 @@ package com.flyco.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 
 public abstract class BaseAnimatorSet {
@@ -15,6 +16,15 @@ public abstract class BaseAnimatorSet {
 
     /** Builds the animators for the given view. */
     protected abstract AnimatorSet build(View view);
+
+    /** Scales and fades the view together from one value to another. */
+    protected static AnimatorSet zoom(View view, float from, float to) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", from, to),
+                ObjectAnimator.ofFloat(view, "scaleY", from, to),
+                ObjectAnimator.ofFloat(view, "alpha", from, to));
+        return set;
+    }
 
     /** Plays the animation on the view, then runs the end action, if any. */
     public void playOn(View view, final Runnable end) {

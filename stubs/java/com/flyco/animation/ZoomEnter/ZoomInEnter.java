@@ -5,7 +5,6 @@
 package com.flyco.animation.ZoomEnter;
 
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.flyco.animation.BaseAnimatorSet;
@@ -14,10 +13,6 @@ public class ZoomInEnter extends BaseAnimatorSet {
 
     @Override
     protected AnimatorSet build(View view) {
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f),
-                ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f),
-                ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
-        return set;
+        return zoom(view, 0f, 1f);
     }
 }

@@ -5,7 +5,6 @@
 package com.flyco.animation.ZoomExit;
 
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.flyco.animation.BaseAnimatorSet;
@@ -14,10 +13,6 @@ public class ZoomOutExit extends BaseAnimatorSet {
 
     @Override
     protected AnimatorSet build(View view) {
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1f, 0f),
-                ObjectAnimator.ofFloat(view, "scaleY", 1f, 0f),
-                ObjectAnimator.ofFloat(view, "alpha", 1f, 0f));
-        return set;
+        return zoom(view, 1f, 0f);
     }
 }
