@@ -1,13 +1,13 @@
 package com.utils.dekr.items;
 
 /**
- * A city of geo.db. The constructor takes the longitude before the latitude.
+ * A city of geo.db. The constructor takes the longitude before the latitude; the country code
+ * it is given is not kept, nothing reads it.
  */
 public class LocationItem {
 
     private String cityName;
     private String countryName;
-    private String countryCode;
     private double longitude;
     private double latitude;
     private String timeZone;
@@ -15,7 +15,6 @@ public class LocationItem {
     public LocationItem(String cityName, String countryName, String countryCode, double longitude, double latitude, String timeZone) {
         this.cityName = cityName;
         this.countryName = countryName;
-        this.countryCode = countryCode;
         this.longitude = longitude;
         this.latitude = latitude;
         this.timeZone = timeZone;
