@@ -68,6 +68,12 @@ public class QiblaWidgetTest {
         double qiblaAngle = Double.parseDouble(bearing.replaceAll("[^0-9.]", ""));
         double arrow = Double.parseDouble(App.text(qibla, R.id.current_angle).replaceAll("[^0-9.-]", ""));
         assertEquals(qiblaAngle - 90, arrow, 1);
+        // Both images turn about the frame's centre, which must be their own.
+        View frame = qibla.findViewById(R.id.qiblaLayout);
+        for (int image : new int[]{R.id.compassImage, R.id.arrowImage}) {
+            View view = qibla.findViewById(image);
+            assertEquals(frame.getWidth() + "x" + frame.getHeight(), view.getWidth() + "x" + view.getHeight());
+        }
 
         sensors.sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 0, 0, -9.8f));
         assertEquals(View.VISIBLE, qibla.findViewById(R.id.noLocationLayout).getVisibility());
