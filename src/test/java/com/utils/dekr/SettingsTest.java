@@ -3,6 +3,7 @@ package com.utils.dekr;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,6 +77,13 @@ public class SettingsTest {
         assertEquals(List.of("Piliers", "Coran", "Prières", "Hadith", "Citadelle", "Q&R"),
                 App.texts(home.findViewById(android.R.id.list)));
         assertTrue(((MainActivity) home).getSupportActionBar().getTitle().toString().matches("\\d+ \\S+ \\d{4} \\| .+"));
+
+        // Each settings screen then takes its title in that language.
+        List<String> titles = new ArrayList<>();
+        for (int row : new int[]{0, 1, 4}) {
+            titles.add(((AppCompatActivity) App.open(App.settings(), row)).getSupportActionBar().getTitle().toString());
+        }
+        assertEquals(List.of("Langue de l'application", "Traduction du Coran", "Stockage"), titles);
     }
 
     @Test

@@ -62,7 +62,9 @@ public class DekrUtils {
     }
 
     /**
-     * Applies the stored application language (LanguagePref/langue) to the resources.
+     * Applies the stored application language (LanguagePref/langue) to the resources, the
+     * application's too, so that it holds for the screens opened next, as on the Android versions
+     * the app targets.
      */
     public static void updateLocale(Context context) {
         SharedPreferences settings = context.getSharedPreferences("LanguagePref", 0);
@@ -72,6 +74,8 @@ public class DekrUtils {
             Configuration conf = res.getConfiguration();
             conf.locale = new Locale(language);
             res.updateConfiguration(conf, res.getDisplayMetrics());
+            Resources app = context.getApplicationContext().getResources();
+            app.updateConfiguration(conf, app.getDisplayMetrics());
         }
     }
 
