@@ -147,6 +147,7 @@ public class PrayersTest {
         assertEquals(String.format("%02d", day.get(Calendar.DAY_OF_MONTH)), App.text(prayers, R.id.dayGregNum));
         ListView list = (ListView) prayers.findViewById(android.R.id.list);
         assertEquals(today(day).get(1), ((PrayerTimesItem) list.getAdapter().getItem(1)).getTime());
+        assertEquals(ListView.INVALID_POSITION, list.getCheckedItemPosition());
     }
 
     /** The prayer screen of the saved city, reached from the home screen's prayer arc. */

@@ -723,10 +723,10 @@ public class PrayersActivity extends AppCompatListActivity {
                     prayerItems.add(new PrayerTimesItem(payersTitle[i], prayers.get(i), dayOfWeek));
             }
 
+            // Unchecks the previous row: only the day of the next prayer checks one again.
+            list.setItemChecked(currentPrayer, false);
             // True only when the displayed day is the day on which the next prayer falls.
             if ((day == 0 && !tomorrow) || (tomorrow && day == 1)) {
-                // Unchecks the previous row before currentPrayer moves.
-                list.setItemChecked(currentPrayer, false);
                 // Converts the order to a list position after the dropped index 5, so order 6
                 // becomes position 5. This needs "nextOrder" to have been written. The -1 default
                 // would not index the list.
