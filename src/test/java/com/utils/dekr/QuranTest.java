@@ -2,13 +2,14 @@ package com.utils.dekr;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.utils.dekr.activities.HistoryListActivity;
 import com.utils.dekr.activities.LanguageTranslationSettingsActivity;
@@ -23,6 +24,7 @@ import com.utils.dekr.utils.JuzzEnumPartTwo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,11 +57,21 @@ public class QuranTest {
         return (ListView) reading.findViewById(R.id.sourate_content);
     }
 
+    /** The search box of the sura list, opened from its action bar. */
+    private static AutoCompleteTextView searchBox(Activity list) {
+        App.layout(list);
+        list.findViewById(R.id.action_search).performClick();
+        App.layout(list);
+        return (AutoCompleteTextView) list.findViewById(R.id.search_src_text);
+    }
+
+    /** Types the query into the sura list's search box and submits it. */
     private static Activity search(String query) throws Exception {
-        Intent intent = new Intent(App.context(), SourateListActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, query);
-        suras();
-        return App.next(App.start(intent));
+        Activity list = suras();
+        TextView box = searchBox(list);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return App.next(App.next(list));
     }
 
     @Test
@@ -136,19 +148,23 @@ public class QuranTest {
         assertEquals(2, position.getInt("verset_number", -1));
     }
 
+    /** Robolectric marks the windows visible, as Android does those it shows, in its native graphics. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSuggestionOpensItsVerse() throws Exception {
-        suras();
-        Cursor suggestions = App.context().getContentResolver().query(
-                Uri.parse("content://com.utils.dekr.database.QuranSuggestionsProvider/search_suggest_query"),
-                null, " ?", new String[]{"aya text 113:4"}, null);
-        assertTrue(suggestions.moveToFirst());
+        Activity list = suras();
+        AutoCompleteTextView box = searchBox(list);
+        box.setText("aya text 113:4");
+        // The suggestions are filtered on a worker thread.
+        for (int i = 0; i < 50 && (box.getAdapter() == null || box.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(100);
+            App.idle(0);
+        }
+        Cursor suggestions = (Cursor) box.getAdapter().getItem(0);
         assertEquals("Al-Falaq 113:4", suggestions.getString(suggestions.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)));
-        String data = suggestions.getString(suggestions.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA));
 
-        Activity list = App.start(new Intent(App.context(), SourateListActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.EXTRA_DATA_KEY, data));
-        assertTrue(App.next(list) instanceof SourateContentActivity);
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertTrue(App.next(App.next(list)) instanceof SourateContentActivity);
         assertEquals(112, position.getInt("sourate_number", -1));
         assertEquals(3, position.getInt("verset_number", -1));
     }
