@@ -15,6 +15,7 @@ import com.utils.dekr.activities.AdhanActivity;
 import com.utils.dekr.activities.AdhanNotificationsActivity;
 import com.utils.dekr.activities.AdhanSettingsActivity;
 import com.utils.dekr.adhan.alarm.receiver.StartNotificationReceiver;
+import com.utils.dekr.items.AdhanItem;
 import com.utils.dekr.utils.Constants;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,11 @@ public class AdhanTest {
         assertEquals(1, adhan.getInt("adhanMaghreb3", -1));
         assertEquals(0, adhan.getInt("adhanMaghreb2", -1));
 
+        // A preview closed unheard lets its player go.
+        App.pick(list, 1, 2);
+        App.clickInDialog("Cancel");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
+
         // The Makkah adhan, heard in the preview, then chosen for every day.
         App.pick(list, 0, 2);
         App.clickInDialog("Play");
@@ -88,6 +95,13 @@ public class AdhanTest {
         for (int day = 0; day < 7; day++) {
             assertEquals(2, adhan.getInt("adhanMaghreb" + day, -1));
         }
+
+        // Then one day's choice changes that day alone.
+        App.pick(list, 3, 1);
+        App.clickInDialog("This day only");
+        assertEquals(1, adhan.getInt("adhanMaghreb3", -1));
+        assertFalse(((AdhanItem) list.getExpandableListAdapter().getGroup(3)).getParameters().get(2).isChecked());
+        assertEquals(2, adhan.getInt("adhanMaghreb4", -1));
     }
 
     @Test

@@ -63,6 +63,13 @@ public final class App {
         return controller.get();
     }
 
+    /** Rebuilds the screen as Android does on rotation: its state saved, then restored. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity).recreate();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** The screen of a cell of the home screen's menu grid (two cells a row). */
     public static Activity menu(int cell) throws Exception {
         Activity home = launch();
@@ -125,10 +132,15 @@ public final class App {
 
     /** Lays the screen out at 480x800, so that its lists hold their rows. */
     public static View layout(Activity activity) {
+        return layout(activity, 800);
+    }
+
+    /** Lays the screen out 480 wide and the given height. */
+    public static View layout(Activity activity, int height) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
         return root;
     }
 

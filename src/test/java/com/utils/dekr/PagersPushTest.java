@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +47,20 @@ public class PagersPushTest {
         return (ViewPager) activity.findViewById(R.id.pager);
     }
 
+    /** The view of the page shown. */
+    private static View pageView(Activity activity) {
+        ViewPager pager = pager(activity);
+        return ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
     /** The texts of the page shown. */
     private static List<String> page(Activity activity) {
-        ViewPager pager = pager(activity);
-        Fragment page = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
-        return App.texts(page.getView());
+        return App.texts(pageView(activity));
+    }
+
+    /** A hardware key other than back, left to the system. */
+    private static boolean volumeUp(Activity activity) {
+        return activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
     }
 
     private static void back(Activity activity) {
@@ -77,6 +88,10 @@ public class PagersPushTest {
 
         nextPage(prayer);
         assertEquals(List.of("Title of priere page 2", "Content of priere page 2"), page(prayer));
+        // Rotated, the pages keep their text.
+        prayer = App.recreate(prayer);
+        assertEquals(List.of("Title of priere page 2", "Content of priere page 2"), page(prayer));
+        assertFalse(volumeUp(prayer));
         back(prayer);
         assertEquals(0, pager(prayer).getCurrentItem());
         back(prayer);
@@ -96,6 +111,10 @@ public class PagersPushTest {
         nextPage(names);
         nextPage(names);
         assertEquals(2, App.context().getSharedPreferences("position_frag", 0).getInt("position_names", -1));
+        names = App.recreate(names);
+        assertEquals(List.of("الاسم 3", "Meaning of name 3"), page(names));
+        assertEquals(Typeface.SERIF, ((TextView) pageView(names).findViewById(R.id.title_names)).getTypeface());
+        assertFalse(volumeUp(names));
         names.finish();
         assertEquals(List.of("الاسم 3", "Meaning of name 3"), page(App.start(names.getIntent())));
     }
@@ -113,6 +132,7 @@ public class PagersPushTest {
 
         nextPage(questions);
         assertEquals(1, App.context().getSharedPreferences("position_frag", 0).getInt("position_sav", -1));
+        assertEquals("Question 2", page(App.recreate(questions)).get(0));
         assertEquals("Question 2", page(App.start(questions.getIntent())).get(0));
     }
 

@@ -206,6 +206,9 @@ public class PrayersTest {
         ListView rows = (ListView) editor.findViewById(R.id.parametersGV);
         View dhuhr = rows.getAdapter().getView(1, null, rows);
         ((ViewGroup) ((ViewGroup) dhuhr).getChildAt(0)).getChildAt(0).findViewById(R.id.add).performClick();
+        // Drawn again, the row shows the new value.
+        dhuhr = rows.getAdapter().getView(1, null, rows);
+        assertEquals("2", App.text(((ViewGroup) ((ViewGroup) dhuhr).getChildAt(0)).getChildAt(0), R.id.val));
         editor.findViewById(R.id.saveSpecial).performClick();
         assertEquals(2, prayer.getInt("prayerAdj3", -1));
         assertFalse(list.isGroupExpanded(5));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.utils.dekr.activities.MainActivity;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +80,12 @@ public class QiblaWidgetTest {
         sensors.sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 0, 0, -9.8f));
         assertEquals(View.VISIBLE, qibla.findViewById(R.id.noLocationLayout).getVisibility());
         assertEquals("Lay the device flat, screen facing up", App.text(qibla, R.id.noLocationText));
-        qibla.finish();
+
+        // Left, the screen stops its polling timer.
+        qibla.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        App.next(qibla);
+        Thread.sleep(300);
+        assertFalse(Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("Timer-")));
     }
 
     @Test

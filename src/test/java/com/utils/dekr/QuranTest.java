@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +18,7 @@ import com.utils.dekr.activities.LanguageTranslationSettingsActivity;
 import com.utils.dekr.activities.SourateContentActivity;
 import com.utils.dekr.activities.SourateListActivity;
 import com.utils.dekr.activities.SourateSearchResultActivity;
+import com.utils.dekr.database.HistoryDataBase;
 import com.utils.dekr.database.QuranDataBase;
 import com.utils.dekr.utils.JuzzEnumPartOne;
 import com.utils.dekr.utils.JuzzEnumPartSix;
@@ -83,6 +86,8 @@ public class QuranTest {
         App.layout(list);
         assertEquals(List.of("1", "Al-Fatiha", "The Opening", "Meccan - verses 7", "الفاتحة"), App.texts(suras.getChildAt(0)));
         assertEquals("Medinan - verses 286", App.texts(suras.getChildAt(1)).get(3));
+        assertEquals("Meccan - verses 52", App.texts(suras.getAdapter().getView(13, null, suras)).get(3));
+        assertEquals("Medinan - verses 3", App.texts(suras.getAdapter().getView(109, null, suras)).get(3));
         assertTrue(suras.isItemChecked(0));
 
         Activity reading = App.open(list, 1);
@@ -108,9 +113,16 @@ public class QuranTest {
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(View.VISIBLE, player.getVisibility());
 
+        // The next sura opens at its first verse; the history keeps where this one was left.
+        App.layout(reading, 300);
+        list.setSelection(2);
+        App.layout(reading, 300);
         title.findViewById(R.id.prev_action_surat).performClick();
+        assertTrue(App.next(reading) instanceof SourateContentActivity);
         assertEquals(1, position.getInt("sourate_number", -1));
-        assertEquals(SourateContentActivity.class.getName(), shadowOf(reading).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, position.getInt("verset_number", -1));
+        Cursor history = new HistoryDataBase(App.context()).getAllHistoricalData();
+        assertEquals(List.of(0, 2), List.of(history.getInt(history.getColumnIndex("sura")), history.getInt(history.getColumnIndex("aya"))));
     }
 
     @Test
@@ -133,6 +145,10 @@ public class QuranTest {
 
         ListView transliterated = (ListView) search("aya text 113:").findViewById(android.R.id.list);
         assertEquals(5, transliterated.getAdapter().getCount());
+        // Drawn again, a hit is highlighted once.
+        transliterated.getAdapter().getView(0, null, transliterated);
+        Spanned hit = (Spanned) ((TextView) transliterated.getAdapter().getView(0, null, transliterated).findViewById(R.id.transliterVerse)).getText();
+        assertEquals(1, hit.getSpans(0, hit.length(), StyleSpan.class).length);
         ListView translated = (ListView) search("Traduction du verset 114:6").findViewById(android.R.id.list);
         assertEquals(1, translated.getAdapter().getCount());
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -20,11 +22,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -119,6 +123,12 @@ public class RecitationsTest {
         App.clickInDialog("OK");
         assertEquals(View.VISIBLE, row(recitations, 0).findViewById(R.id.download).getVisibility());
 
+        // A sura the server lacks stays to be downloaded.
+        Activity baqara = App.open(App.open(App.settings(), 5), 1);
+        row(baqara, 0).findViewById(R.id.download).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, row(baqara, 0).findViewById(R.id.download).getVisibility());
+
         shadowOf((ConnectivityManager) App.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         row(recitations, 1).findViewById(R.id.download).performClick();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
@@ -126,9 +136,11 @@ public class RecitationsTest {
 
     @Test
     public void theReadingPlayerDownloadsThenPlaysTheRangeVerseAfterVerse() throws Exception {
-        for (int aya = 1; aya <= 4; aya++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(downloaded(1, 112, String.format("112%03d", aya)).getPath()),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (int qari = 0; qari <= 1; qari++) {
+            for (int aya = 1; aya <= 4; aya++) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(downloaded(qari, 112, String.format("112%03d", aya)).getPath()),
+                        new ShadowMediaPlayer.MediaInfo(1000, 0));
+            }
         }
         Activity home = App.launch();
         App.context().getSharedPreferences("configQorra", 0).edit().putInt("qari", 1).commit();
@@ -170,5 +182,31 @@ public class RecitationsTest {
         assertTrue(((AyaItem) verses.getAdapter().getItem(0)).isSelected());
         reading.findViewById(R.id.action_stop).performClick();
         assertFalse(players.get(players.size() - 1).isPlaying());
+        // Stopped, repeat is off: one tap turns it on again.
+        reading.findViewById(R.id.action_repeat).performClick();
+        assertEquals(R.drawable.image_button_pressed, shadowOf(reading.findViewById(R.id.action_repeat).getBackground()).getCreatedFromResId());
+
+        // Another reciter, chosen while one plays, takes over once downloaded.
+        reading.findViewById(R.id.action_play_pause).performClick();
+        MediaPlayer first = players.get(players.size() - 1);
+        ((Spinner) reading.findViewById(R.id.qari_list)).setSelection(0);
+        App.idle(0);
+        reading.findViewById(R.id.action_play_pause).performClick();
+        await(() -> players.get(players.size() - 1) != first && players.get(players.size() - 1).isPlaying());
+        assertFalse(first.isPlaying());
+
+        // An unreadable file plays nothing, and the play button stays to try again.
+        reading.findViewById(R.id.action_stop).performClick();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(downloaded(0, 112, "112001").getPath()), new IOException("unreadable"));
+        reading.findViewById(R.id.action_play_pause).performClick();
+        assertEquals(R.drawable.ic_play_normal, shadowOf(((ImageButton) reading.findViewById(R.id.action_play_pause)).getDrawable()).getCreatedFromResId());
+
+        // A sura the server lacks: nothing arrives, nothing plays.
+        reading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Activity falaq = App.open(App.next(reading), 112);
+        int created = players.size();
+        falaq.findViewById(R.id.action_play_pause).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(created, players.size());
     }
 }

@@ -193,8 +193,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
         if (android.R.id.home == itemId) {
             //Stop adhan if playing
             try {
-                // A player that was released from the dialog still sits in this field, and
-                // isPlaying() on it throws IllegalStateException. The catch covers that case.
+                // A player released from the dialog is cleared from this field.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.stop();
             } catch (IllegalStateException ise) {
             }
@@ -217,7 +216,16 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
             if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.stop();
         } catch (IllegalStateException ignored) {
         }
+        releasePlayer();
         super.onDestroy();
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -316,11 +324,10 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
                             dialog.btnText(getString(R.string.adhan_play)
                                     , getString(R.string.adhan_cancel), getString(R.string.adhan_select));
                             dialog.invalidateOptionsMenu();
-                            // The player is reset and released only when it is playing at this
-                            // moment.
-                            mediaPlayer.reset();
-                            mediaPlayer.release();
                         }
+                        // The dialog's player is released however the dialog closes, played,
+                        // paused or never started.
+                        releasePlayer();
                         dialog.dismiss();
                     }
                 },
@@ -332,9 +339,8 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
                             dialog.btnText(getString(R.string.adhan_play)
                                     , getString(R.string.adhan_cancel), getString(R.string.adhan_select));
                             dialog.invalidateOptionsMenu();
-                            mediaPlayer.reset();
-                            mediaPlayer.release();
                         }
+                        releasePlayer();
                         // Applies the same selection as the direct path in the child click
                         // handler. The list refreshes once an apply-for-all button is pressed.
                         items.get(groupPosition).getParameters().get(lastPosition).setChecked(false);
@@ -400,9 +406,10 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
                             item.setDescription(getResources().getString(DekrUtils.getStringIdentifier(getApplicationContext(), "adhan_" + id)));
                             for (AdhanParameterItem child : item.getParameters()) {
                                 // Rechecks every day by sound id, so each group ends with only the
-                                // matching child checked.
+                                // matching child checked, and its selected index follows.
                                 if (child.getId() == id) {
                                     child.setChecked(true);
+                                    selectedIndexes.set(items.indexOf(item), item.getParameters().indexOf(child));
                                 } else {
                                     child.setChecked(false);
                                 }

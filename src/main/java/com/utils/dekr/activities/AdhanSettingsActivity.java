@@ -46,10 +46,10 @@ public class AdhanSettingsActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
 
-        DekrUtils.customizeActionBarTitle(this, getSupportActionBar(), getString(R.string.adhan_settings));
-
         // updating locale
         DekrUtils.updateLocale(this);
+
+        DekrUtils.customizeActionBarTitle(this, getSupportActionBar(), getString(R.string.adhan_settings));
 
         setContentView(R.layout.adhan_settings);
 

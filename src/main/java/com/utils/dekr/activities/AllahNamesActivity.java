@@ -114,7 +114,7 @@ public class AllahNamesActivity extends AppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Starts as true, so keys other than back are reported as consumed.
+        // Starts as true for back; other keys, volume among them, go on to the default handling.
         boolean cerrado = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back goes to "classBack" only from page 0. On any other page it moves one page back
@@ -128,6 +128,8 @@ public class AllahNamesActivity extends AppCompatActivity {
             } else {
                 mPager.setCurrentItem(mPager.getCurrentItem() - 1, true);
             }
+        } else {
+            cerrado = super.onKeyDown(keyCode, event);
         }
         return cerrado;
     }

@@ -23,6 +23,7 @@ public final class AllahNamesFragment extends Fragment {
      * Bundle key under which the content is saved with the instance state.
      */
     private static final String KEY_CONTENT = "AllahNamesFragment:Content";
+    private static final String KEY_TITLE = "AllahNamesFragment:Title";
 
     /**
      * Placeholder text shown if the fragment was not built through newInstance.
@@ -41,8 +42,8 @@ public final class AllahNamesFragment extends Fragment {
      */
     public static AllahNamesFragment newInstance(Context context, String content, String titleAr) {
         AllahNamesFragment fragment = new AllahNamesFragment();
-        // The values are held only in fields, not in fragment arguments, so only instances made
-        // here carry them.
+        // The values are held in fields, not in fragment arguments. A fragment that the system
+        // rebuilds takes them back from its saved state in onCreate.
         fragment.mContent = content;
         fragment.mTitleAr = titleAr;
 
@@ -59,6 +60,19 @@ public final class AllahNamesFragment extends Fragment {
         return fragment;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTENT)) {
+            mContent = savedInstanceState.getString(KEY_CONTENT);
+            mTitleAr = savedInstanceState.getString(KEY_TITLE);
+            boolean arabic = getResources().getConfiguration().locale.getLanguage().equals(
+                    LanguagesEnum.ARABIC.getValue());
+            tfTitle = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.NAMES, arabic);
+            tfContent = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.DEFAULT, arabic);
+        }
+    }
 
     /**
      * Create the view hierarchy.
@@ -91,5 +105,6 @@ public final class AllahNamesFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_CONTENT, mContent);
+        outState.putString(KEY_TITLE, mTitleAr);
     }
 }

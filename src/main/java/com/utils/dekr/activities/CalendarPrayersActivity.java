@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -157,7 +158,7 @@ public class CalendarPrayersActivity extends AppCompatListActivity {
 
         leftCal = (ImageView) findViewById(R.id.calLeft);
         rightCal = (ImageView) findViewById(R.id.calRight);
-        method.setText(" * " + Html.fromHtml(description.toString()));
+        method.setText(TextUtils.concat(" * ", Html.fromHtml(description.toString())));
         locationLabel.setText(fullLocation);
         headerLocation.setBackgroundResource(R.drawable.header_selector);
 
@@ -239,14 +240,14 @@ public class CalendarPrayersActivity extends AppCompatListActivity {
             calendarDay.add(GregorianCalendar.DAY_OF_MONTH, iteration);
             calendarHijri.add(GregorianCalendar.DAY_OF_MONTH, iteration);
 
-            // The shifted Gregorian fields are rebuilt as a midnight DateTime and then viewed in
-            // the Islamic chronology for the stored zone.
+            // The shifted Gregorian fields are rebuilt as midnight in the stored zone and then
+            // viewed in the Islamic chronology for that zone.
             DateTime dtISO = new DateTime(
                     calendarHijri.get(GregorianCalendar.YEAR),
                     calendarHijri.get(GregorianCalendar.MONTH) + 1,
                     calendarHijri.get(GregorianCalendar.DATE),
                     0, 0, 0, 0);
-            DateTime dtHijri = dtISO.withChronology(IslamicChronology.getInstance(timeZone, IslamicChronology.LEAP_YEAR_15_BASED));
+            DateTime dtHijri = dtISO.withZoneRetainFields(timeZone).withChronology(IslamicChronology.getInstance(timeZone, IslamicChronology.LEAP_YEAR_15_BASED));
 
             // The checks are exclusive and ordered. Every day of month 9 is flagged Ramadan. Days
             // 13 to 15 of other months are white days. Day 1 of month 10 and day 10 of month 12

@@ -104,12 +104,14 @@ public class HistoryListActivity extends AppCompatListActivity {
 
                 title = tmp.getString(tmp.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_TRANSLITERATION));
                 item.setTitlePh(title);
+                tmp.close();
                 item.setDate(date);
 
                 sourateItems.add(item);
 
                 historyCursor.moveToNext();
             }
+            historyCursor.close();
 
             /* Init history list adapter */
             adapter = new HistoryListAdapter(this, sourateItems);

@@ -159,6 +159,15 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 			unregisterReceiver(receiver);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (chaptersCursor!=null){
+			chaptersCursor.close();
+		}
+		quranDataBase.close();
+		super.onDestroy();
+	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is set, so this runs ahead of
@@ -429,9 +438,9 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		// Joda's forID(null) returns the default zone, so a missing locationTz falls back to the
 		// device zone.
 		DateTimeZone timeZone = DateTimeZone.forID(loc.getString("locationTz", null));
-		// The same instant is converted to the Islamic calendar with the 15-based leap-year
-		// pattern. Month 1–12 maps to hijriMonths index 0–11.
-		DateTime dtHijri = dtISO.withChronology(IslamicChronology.getInstance(timeZone,IslamicChronology.LEAP_YEAR_15_BASED));
+		// The same day, at midnight in that zone, is converted to the Islamic calendar with the
+		// 15-based leap-year pattern. Month 1–12 maps to hijriMonths index 0–11.
+		DateTime dtHijri = dtISO.withZoneRetainFields(timeZone).withChronology(IslamicChronology.getInstance(timeZone,IslamicChronology.LEAP_YEAR_15_BASED));
 		String hijriDate = dtHijri.getDayOfMonth() + " " + hijriMonths[dtHijri.getMonthOfYear()-1] + " " + dtHijri.getYear();
 		return currentDate+" | "+hijriDate;
 	}

@@ -91,6 +91,7 @@ public class PilierActivity extends AppCompatActivity {
 				mPager.setCurrentItem(mPager.getCurrentItem()-1, true);
 			}
 		} 
-		return true;
+		// Other keys, volume among them, go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

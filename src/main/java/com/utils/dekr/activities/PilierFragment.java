@@ -22,6 +22,9 @@ import com.utils.dekr.utils.LanguagesEnum;
  */
 public final class PilierFragment extends Fragment {
 
+	private static final String KEY_CONTENT = "PilierFragment:Content";
+	private static final String KEY_TITLE = "PilierFragment:Title";
+
 	private String mTitle = "";
 	private String mContent = "";
 	private Typeface tfTitle;
@@ -35,8 +38,8 @@ public final class PilierFragment extends Fragment {
 	 * @return PilierFragment
 	 */
 	public static PilierFragment newInstance(Context ctx, String text, String title) {
-		// Text, title and typefaces are set as plain fields here, so an instance built without
-		// this factory keeps the empty defaults.
+		// Text, title and typefaces are set as plain fields here. An instance that the system
+		// rebuilds takes them back from its saved state in onCreate.
 		PilierFragment f = new PilierFragment();
 		f.mContent = text;
 		f.mTitle = title;
@@ -49,6 +52,21 @@ public final class PilierFragment extends Fragment {
 		f.tfContent = DekrUtils.getTypeFace(ctx, DekrUtils.TextViewTypes.DEFAULT, arabe);
 
 		return f;
+	}
+
+	/**
+	 * Restauration de l'état sauvegardé
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTENT)) {
+			mContent = savedInstanceState.getString(KEY_CONTENT);
+			mTitle = savedInstanceState.getString(KEY_TITLE);
+			boolean arabe = getResources().getConfiguration().locale.getLanguage().equals(LanguagesEnum.ARABIC.getValue());
+			tfTitle = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.TITLE, arabe);
+			tfContent = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.DEFAULT, arabe);
+		}
 	}
 
 	/**
@@ -82,5 +100,7 @@ public final class PilierFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle bundle) {
 		super.onSaveInstanceState(bundle);
+		bundle.putString(KEY_CONTENT, mContent);
+		bundle.putString(KEY_TITLE, mTitle);
 	}
 }

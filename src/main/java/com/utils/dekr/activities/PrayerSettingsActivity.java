@@ -88,8 +88,10 @@ public class PrayerSettingsActivity extends AppCompatListActivity implements
 					items.get(groupPosition).getParameters().get(childPosition).setChecked(true);
 					selectedIndexes.set(groupPosition, childPosition);
 
-					// ...et on désactive l'ancien
-					items.get(groupPosition).getParameters().get(selection).setChecked(false);
+					// ...et on désactive l'ancien, s'il y en a un
+					if (selection >= 0) {
+						items.get(groupPosition).getParameters().get(selection).setChecked(false);
+					}
 
 					// Mise à jour description de la liste
 					String description = param.getKeys()[0];

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -276,7 +277,7 @@ public class PrayersActivity extends AppCompatListActivity {
                             description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (isFirst ? "." : ": "));
                             isFirst = true;
                         }
-                        methodtitle.setText(" * " + Html.fromHtml(description.toString()));
+                        methodtitle.setText(TextUtils.concat(" * ", Html.fromHtml(description.toString())));
 
                         // Pending state: the picked name is shown with validate and cancel, and
                         // the times and menus stay hidden until validation.
@@ -515,7 +516,7 @@ public class PrayersActivity extends AppCompatListActivity {
                 description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (isFirst ? "." : ": "));
                 isFirst = true;
             }
-            methodtitle.setText(" * " + Html.fromHtml(description.toString()));
+            methodtitle.setText(TextUtils.concat(" * ", Html.fromHtml(description.toString())));
 
             prayerCalendar.setVisibility(View.VISIBLE);
             list.setVisibility(View.VISIBLE);
@@ -766,7 +767,7 @@ public class PrayersActivity extends AppCompatListActivity {
             timeZone = DateTimeZone.forID(null);
         }
 
-        DateTime dtHijri = dtISO.withChronology(
+        DateTime dtHijri = dtISO.withZoneRetainFields(timeZone).withChronology(
                 IslamicChronology.getInstance(timeZone, IslamicChronology.LEAP_YEAR_15_BASED));
 
         // Zero-padded to two digits, so 5 becomes "05". The month arrays are read 0-based and need

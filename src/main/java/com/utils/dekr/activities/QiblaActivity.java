@@ -315,6 +315,12 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
 
     }
 
+    @Override
+    protected void onDestroy() {
+        perfs.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Rotates the rose to northNewAngle and the arrow to the qibla bearing plus the rose angle.
      * Example: with a bearing of 118 and the rose at 30, the arrow goes to 148. If qibla is

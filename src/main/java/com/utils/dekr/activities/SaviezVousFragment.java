@@ -19,6 +19,7 @@ import com.utils.dekr.utils.LanguagesEnum;
  */
 public final class SaviezVousFragment extends Fragment {
     private static final String KEY_CONTENT = "SaviezVousFragment:Content";
+    private static final String KEY_TITLE = "SaviezVousFragment:Title";
 
     private String mContent = "???";
     private String mTitle = "???";
@@ -27,8 +28,8 @@ public final class SaviezVousFragment extends Fragment {
 
     /**
      * Fonts depend on whether the locale language equals the Arabic value. The values live in
-     * fields, not arguments, so a fragment rebuilt by the framework starts with the "???"
-     * defaults.
+     * fields, not arguments; a fragment rebuilt by the framework takes them back from its saved
+     * state in onCreate.
      */
     public static SaviezVousFragment newInstance(Context context, String content, String title) {
         SaviezVousFragment fragment = new SaviezVousFragment();
@@ -38,6 +39,18 @@ public final class SaviezVousFragment extends Fragment {
         fragment.tfTitle = DekrUtils.getTypeFace(context, DekrUtils.TextViewTypes.TITLE, arabic);
         fragment.tfContent = DekrUtils.getTypeFace(context, DekrUtils.TextViewTypes.DEFAULT, arabic);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTENT)) {
+            mContent = savedInstanceState.getString(KEY_CONTENT);
+            mTitle = savedInstanceState.getString(KEY_TITLE);
+            boolean arabic = getResources().getConfiguration().locale.getLanguage().equals(LanguagesEnum.ARABIC.getValue());
+            tfTitle = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.TITLE, arabic);
+            tfContent = DekrUtils.getTypeFace(getActivity(), DekrUtils.TextViewTypes.DEFAULT, arabic);
+        }
     }
 
     @Override
@@ -63,5 +76,6 @@ public final class SaviezVousFragment extends Fragment {
         super.onSaveInstanceState(outState);
 
         outState.putString(KEY_CONTENT, mContent);
+        outState.putString(KEY_TITLE, mTitle);
     }
 }

@@ -250,6 +250,7 @@ public class SourateContentActivity
         cursor.moveToFirst();
         arabicTitle = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_ARABIC));
         phoneticTitle = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_TRANSLITERATION));
+        cursor.close();
         final SharedPreferences translations = getSharedPreferences("LanguageTrans",
             Context.MODE_PRIVATE);
         final boolean showTranslateration = "Y".equals(translations.getString("translateration",
@@ -273,6 +274,7 @@ public class SourateContentActivity
             ayaItems.add(item);
             cursor.moveToNext();
         }
+        cursor.close();
         totalVerses = ayaItems.size();
         startIndexes = new ArrayList<String>(0);
         endIndexes = new ArrayList<String>(0);
@@ -592,7 +594,7 @@ public class SourateContentActivity
     {
         // The player is stopped and the reading position saved before either branch leaves the
         // screen.
-        if ((mediaPlayer != null) && mediaPlayer.isPlaying())
+        if (mediaPlayer != null)
         {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -640,7 +642,7 @@ public class SourateContentActivity
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // go back to the surah list on back button press
-            if ((mediaPlayer != null) && mediaPlayer.isPlaying())
+            if (mediaPlayer != null)
             {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -677,20 +679,24 @@ public class SourateContentActivity
     {
         final SharedPreferences settings = getSharedPreferences("position",
             Context.MODE_PRIVATE);
-        final Editor editor = settings.edit();
-        editor.putInt("verset_number",
-            ayaContentList.getFirstVisiblePosition());
-        editor.commit();
+        // The reading position is saved only while the stored sura is still this one: the next
+        // and previous buttons have already stored another sura at its first verse.
+        if (settings.getInt("sourate_number", 0) == sourate)
+        {
+            final Editor editor = settings.edit();
+            editor.putInt("verset_number",
+                ayaContentList.getFirstVisiblePosition());
+            editor.commit();
+        }
 
-        final int sura = settings.getInt("sourate_number",
-            0);
+        final int sura = sourate;
         final int aya = ayaContentList.getFirstVisiblePosition();
         final String date = df.format(new Date());
-        // sura is the 0-based index as stored in prefs, and aya is the 0-based first visible row.
+        // sura is the 0-based index of this screen's sura, and aya is the 0-based first visible row.
         historyDataBase.insertHistoryLine(sura,
             aya,
             date);
-        if ((mediaPlayer != null) && mediaPlayer.isPlaying())
+        if (mediaPlayer != null)
         {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -802,6 +808,11 @@ public class SourateContentActivity
         lastVerset = Integer.parseInt(end.getSelectedItem()
             .toString());
         play.setImageResource(R.drawable.ic_pause_normal);
+        // A player of another reciter, still playing or paused, gives way to the new one.
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(
             AudioManager.STREAM_MUSIC);
@@ -880,6 +891,10 @@ public class SourateContentActivity
             | IOException e2)
         {
             e2.printStackTrace();
+            // Nothing plays: the player goes and the play icon comes back.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            play.setImageResource(R.drawable.ic_play_normal);
         }
     }
     
@@ -893,6 +908,7 @@ public class SourateContentActivity
             mediaPlayer = null;
             play.setImageResource(R.drawable.ic_play_normal);
             repeat.setBackgroundResource(R.drawable.image_button_normal);
+            isRepeating = false;
             ayaItems.get(lastVerset - 1)
                 .setSelected(false);
             if (currentVerset - 2 >= 0)
@@ -1191,6 +1207,7 @@ public class SourateContentActivity
             catch (final Exception e)
             {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -1202,7 +1219,7 @@ public class SourateContentActivity
         }
 
         @Override
-        protected void onPostExecute(final String unused)
+        protected void onPostExecute(final String error)
         {
             try
             {
@@ -1222,9 +1239,12 @@ public class SourateContentActivity
             finally
             {
                 mProgressDialog = null;
-                // Runs in finally, so playback starts whether or not every file arrived. Errors in
-                // doInBackground are only logged.
-                playSurat();
+                // Playback starts only when every file arrived. After an error the next press
+                // downloads the missing or partial files again.
+                if (error == null)
+                {
+                    playSurat();
+                }
             }
         }
     }

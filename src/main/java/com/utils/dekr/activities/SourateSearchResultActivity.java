@@ -99,7 +99,9 @@ public class SourateSearchResultActivity extends AppCompatListActivity {
                 searchItems.add(item);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
+        quranDataBase.close();
 
         // The layout is set only after the query has run. The window feature was requested before
         // super.onCreate.

@@ -97,6 +97,7 @@ public class SplashAppActivity extends AppCompatActivity {
 			editor2.commit();
 		}
 		editor2.putString("langue_tmp", "");
+		editor2.commit();
 		
 		// The locale is applied to the resources before any layout is inflated, so the splash and
 		// the screens started from here use it.
@@ -338,6 +339,8 @@ public class SplashAppActivity extends AppCompatActivity {
         	sEdit.putString("tr_" + s, tr);
         	c1.moveToNext();
         }
+        c1.close();
+        quranDataBase.close();
         
         sEdit.commit();
 	}

@@ -190,7 +190,10 @@ public class CitadelleContentListAdapter extends BaseAdapter {
                             holder.time.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.time.setText(DekrUtils.formatTime(medias[position].getCurrentPosition()));
+                                    // Playback may have ended since this update was posted.
+                                    if (medias[position] != null) {
+                                        holder.time.setText(DekrUtils.formatTime(medias[position].getCurrentPosition()));
+                                    }
                                 }
                             });
                         } else {
@@ -209,6 +212,10 @@ public class CitadelleContentListAdapter extends BaseAdapter {
             });
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            // Nothing plays: the player goes and the play icon comes back.
+            medias[position].release();
+            medias[position] = null;
+            holder.play.setImageResource(R.drawable.ic_play_normal);
         }
     }
 
@@ -227,16 +234,21 @@ public class CitadelleContentListAdapter extends BaseAdapter {
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    if (medias[position] != null && medias[position].isPlaying()) {
-                        holder.time.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                holder.time.setText(DekrUtils.formatTime(medias[position].getCurrentPosition()));
-                            }
-                        });
-                    } else {
-                        timer.cancel();
-                        timer.purge();
+                    try {
+                        if (medias[position] != null && medias[position].isPlaying()) {
+                            holder.time.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (medias[position] != null) {
+                                        holder.time.setText(DekrUtils.formatTime(medias[position].getCurrentPosition()));
+                                    }
+                                }
+                            });
+                        } else {
+                            timer.cancel();
+                            timer.purge();
+                        }
+                    } catch (Exception e) {
                     }
                 }
             }, 0, 1000);
@@ -312,6 +324,7 @@ public class CitadelleContentListAdapter extends BaseAdapter {
             File file = new File(path + "/dekr_citadelle/");
             file.mkdirs();
             int count;
+            String fileName = null;
 
             try {
                 for (String aurl2 : aurl) {
@@ -326,7 +339,7 @@ public class CitadelleContentListAdapter extends BaseAdapter {
                     int chunks = 0;
 
                     InputStream input = new BufferedInputStream(url.openStream());
-                    String fileName = aurl2.substring(aurl2.lastIndexOf("/") + 1, aurl2.lastIndexOf("."));
+                    fileName = aurl2.substring(aurl2.lastIndexOf("/") + 1, aurl2.lastIndexOf("."));
                     long contentLength = CitadelleMediaEnum.getSize(fileName);
                     OutputStream output = new FileOutputStream(path + "/dekr_citadelle/" + fileName);
 
@@ -340,9 +353,15 @@ public class CitadelleContentListAdapter extends BaseAdapter {
                     output.flush();
                     output.close();
                     input.close();
+                    fileName = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial file is not kept, and the failure is handed to onPostExecute.
+                if (fileName != null) {
+                    new File(path + "/dekr_citadelle/" + fileName).delete();
+                }
+                return e.toString();
             }
             return null;
         }
@@ -353,7 +372,7 @@ public class CitadelleContentListAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String error) {
             try {
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
@@ -366,7 +385,10 @@ public class CitadelleContentListAdapter extends BaseAdapter {
                 return;
             } finally {
                 mProgressDialog = null;
-                play(position, holder);
+                // Plays only a file that arrived whole.
+                if (error == null) {
+                    play(position, holder);
+                }
             }
         }
     }

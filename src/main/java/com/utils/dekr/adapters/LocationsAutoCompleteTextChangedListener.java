@@ -35,6 +35,7 @@ public class LocationsAutoCompleteTextChangedListener implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence userInput, int start, int before, int count) {
+        Cursor locations = null;
         try {
             // The context must be a PrayersActivity. Any other context throws ClassCastException,
             // which is caught below, so no suggestions appear.
@@ -42,7 +43,7 @@ public class LocationsAutoCompleteTextChangedListener implements TextWatcher {
 
             // query the database based on the user input
             activity.getLocationsAdapter().notifyDataSetChanged();
-            Cursor locations = activity.getLocationDataBase().getLocations(userInput.toString());
+            locations = activity.getLocationDataBase().getLocations(userInput.toString());
             // If the query returns a null cursor, this empty list produces an adapter with no
             // suggestions.
             List<LocationItem> items = new ArrayList<LocationItem>(0);
@@ -71,6 +72,10 @@ public class LocationsAutoCompleteTextChangedListener implements TextWatcher {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (locations != null) {
+                locations.close();
+            }
         }
     }
 }

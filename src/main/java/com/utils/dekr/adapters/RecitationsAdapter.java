@@ -424,6 +424,7 @@ public class RecitationsAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 			return null;
 		}
@@ -434,15 +435,17 @@ public class RecitationsAdapter extends BaseAdapter {
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String error) {
 			try {
-				// The row is marked downloaded only while the dialog is still showing. Clearing
-				// its URLs leaves nothing further to fetch.
+				// The row is marked downloaded only when every file arrived and the dialog is
+				// still showing. Clearing its URLs leaves nothing further to fetch.
 				if (mProgressDialog != null && mProgressDialog.isShowing()) {
 					mProgressDialog.dismiss();
-					items.get(this.position).setDownload(true);
-					items.get(this.position).setUrls(new ArrayList<String>(0));
-					notifyDataSetChanged();
+					if (error == null) {
+						items.get(this.position).setDownload(true);
+						items.get(this.position).setUrls(new ArrayList<String>(0));
+						notifyDataSetChanged();
+					}
 				}
 			} catch (IllegalArgumentException ex) {
 				Log.e("Error", "ProgressDialog", ex.fillInStackTrace());

@@ -94,11 +94,11 @@ public class SearchResultListAdapter extends BaseAdapter {
 			transliter.setVisibility(View.VISIBLE);
 			index.setGravity(Gravity.RIGHT);
 			// Highlight the searched text, matched literally and case-insensitively
-			item.setText(item.getText().replaceAll("(?i)" + Pattern.quote(String.valueOf(query)),
-					Matcher.quoteReplacement("<b><font color='#1A661A'>" + query + "</font></b>")));
-			// The highlighted markup is stored back into the item and then rendered through
-			// Html.fromHtml.
-			transliter.setText(Html.fromHtml(item.getText()));
+			String highlighted = item.getText().replaceAll("(?i)" + Pattern.quote(String.valueOf(query)),
+					Matcher.quoteReplacement("<b><font color='#1A661A'>" + query + "</font></b>"));
+			// The highlighted markup is rendered through Html.fromHtml; the item keeps its plain
+			// text, so each draw highlights it once.
+			transliter.setText(Html.fromHtml(highlighted));
 		}
 		index.setText(item.getTitle());
 

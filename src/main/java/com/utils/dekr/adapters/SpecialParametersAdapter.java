@@ -62,8 +62,8 @@ public class SpecialParametersAdapter extends BaseAdapter {
         TextView label = (TextView) convertView.findViewById(R.id.label);
         label.setTypeface(tf);
         label.setText(items.get(position).getLabel());
-        // The current value lives only in this TextView and each click parses it. It must hold a
-        // plain integer, or parseInt throws NumberFormatException.
+        // Each click parses the value shown and keeps the result in the item, so a rebound row
+        // shows it again. It must hold a plain integer, or parseInt throws NumberFormatException.
         final TextView value = (TextView) convertView.findViewById(R.id.val);
         value.setTypeface(tf);
         value.setText(items.get(position).getValue());
@@ -84,6 +84,7 @@ public class SpecialParametersAdapter extends BaseAdapter {
                 // synchronously before the label changes. There is no upper bound.
                 prayerEdit.putInt(items.get(position).getKey() + "Tmp", val);
                 prayerEdit.commit();
+                items.get(position).setValue(String.valueOf(val));
                 value.setText(String.valueOf(val));
             }
         });
@@ -96,6 +97,7 @@ public class SpecialParametersAdapter extends BaseAdapter {
                 val--;
                 prayerEdit.putInt(items.get(position).getKey() + "Tmp", val);
                 prayerEdit.commit();
+                items.get(position).setValue(String.valueOf(val));
                 value.setText(String.valueOf(val));
             }
         });

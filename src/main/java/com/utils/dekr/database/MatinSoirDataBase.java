@@ -93,6 +93,7 @@ public class MatinSoirDataBase {
 				// The position must index COLS_MATIN. The counter is read as an int and returned
 				// as text.
 				data = String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow(COLS_MATIN[position])));
+				cursor.close();
 			}
 		}
 
@@ -123,6 +124,7 @@ public class MatinSoirDataBase {
 			}else{
 				cursor.moveToFirst();
 				data = String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow(COLS_SOIR[position])));
+				cursor.close();
 			}
 		}
 
@@ -249,6 +251,7 @@ public class MatinSoirDataBase {
 				// long as COLS_MATIN.
 				if(val == Integer.parseInt(COLS_MATIN_VALS[idx]))total++;
 			}
+			cursor.close();
 			// Divides by 28, the number of dekr columns created for TABLE_MATIN, so a row where
 			// every column matches gives 100. For example, 14 matching columns give 14*100/28 =
 			// 50.0.
@@ -287,6 +290,7 @@ public class MatinSoirDataBase {
 				// be at least as long as COLS_SOIR.
 				if(val == Integer.parseInt(COLS_SOIR_VALS[idx]))total++;
 			}
+			cursor.close();
 			// Divides by 29, the number of dekr columns created for TABLE_SOIR. For example, 29
 			// matching columns give 100.0 and 10 give about 34.5.
 			return total*100.f/29.f;

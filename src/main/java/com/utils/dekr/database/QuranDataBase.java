@@ -31,6 +31,13 @@ public class QuranDataBase {
     }
 
     /**
+     * Closes the database, once its cursors are read.
+     */
+    public void close() {
+        helper.close();
+    }
+
+    /**
      * The 114 chapters, in order.
      */
     public Cursor getChapters() {

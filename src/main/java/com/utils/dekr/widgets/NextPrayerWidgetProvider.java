@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -81,9 +82,9 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
             pendingRefresh = PendingIntent.getBroadcast(context, 0, refresh, PendingIntent.FLAG_UPDATE_CURRENT);
             long time = (new Date()).getTime();
             long millisToNextTopMinute = 60000 - (time % 60000);
-            // Fires every 1000 ms. The offset is from wall-clock time: at 12:00:45.300, time %
-            // 60000 = 45300, so the offset is 14700 ms, plus 1000.
-            alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, millisToNextTopMinute + 1000, 1000, pendingRefresh);
+            // Fires every 1000 ms, from 1000 ms after the next wall-clock minute: at 12:00:45.300,
+            // time % 60000 = 45300, so the first alarm comes 14700 ms + 1000 ms from now.
+            alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + millisToNextTopMinute + 1000, 1000, pendingRefresh);
         }
     }
 
