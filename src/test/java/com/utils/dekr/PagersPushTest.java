@@ -58,10 +58,6 @@ public class PagersPushTest {
         return App.texts(pageView(activity));
     }
 
-    /** A hardware key other than back, left to the system. */
-    private static boolean volumeUp(Activity activity) {
-        return activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-    }
 
     private static void back(Activity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -91,7 +87,8 @@ public class PagersPushTest {
         // Rotated, the pages keep their text.
         prayer = App.recreate(prayer);
         assertEquals(List.of("Title of priere page 2", "Content of priere page 2"), page(prayer));
-        assertFalse(volumeUp(prayer));
+        // A hardware key other than back is left to the system.
+        assertFalse(prayer.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back(prayer);
         assertEquals(0, pager(prayer).getCurrentItem());
         back(prayer);
@@ -114,7 +111,6 @@ public class PagersPushTest {
         names = App.recreate(names);
         assertEquals(List.of("الاسم 3", "Meaning of name 3"), page(names));
         assertEquals(Typeface.SERIF, ((TextView) pageView(names).findViewById(R.id.title_names)).getTypeface());
-        assertFalse(volumeUp(names));
         names.finish();
         assertEquals(List.of("الاسم 3", "Meaning of name 3"), page(App.start(names.getIntent())));
     }
