@@ -280,7 +280,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
 
         // Every "(X)" in the message is replaced by the chosen sound's title.
         dialog.title(getString(R.string.adhan_title_popup)).content(getString(R.string.adhan_content_popup)
-                .replace("(X)", child.getTitle())).style(1).btnNum(3).btnText(getString(R.string.adhan_play)
+                .replace("(X)", child.getTitle())).style(NormalDialog.STYLE_TWO).btnNum(3).btnText(getString(R.string.adhan_play)
                 , getString(R.string.adhan_cancel), getString(R.string.adhan_select)).showAnim(bas_in).dismissAnim(bas_out)
                 .show();
 
@@ -370,7 +370,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
      * saves it for all seven days.
      */
     private void applyForAll(final String key, final int groupPosition, final int id) {
-        SweetAlertDialog sDialog = new SweetAlertDialog(AdhanActivity.this, 0);
+        SweetAlertDialog sDialog = new SweetAlertDialog(AdhanActivity.this, SweetAlertDialog.NORMAL_TYPE);
         sDialog.setTitleText(getString(R.string.apply_all_ques))
                 .setContentText(getString(R.string.apply_all_conf).replace("X", salat[pos > 4 ? pos + 1 : pos]))
                 .setCancelText(getString(R.string.apply_no_cancel))
@@ -391,7 +391,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
                                 .showCancelButton(false)
                                 .setCancelClickListener(null)
                                 .setConfirmClickListener(null)
-                                .changeAlertType(3);
+                                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     }
                 })
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -422,7 +422,7 @@ public class AdhanActivity extends AppCompatListActivity implements ExpandableLi
                                 .showCancelButton(false)
                                 .setCancelClickListener(null)
                                 .setConfirmClickListener(null)
-                                .changeAlertType(2);
+                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                     }
                 })
                 .show();

@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	private Cursor chaptersCursor;
 	private int progressQuran = 0;
 	private int progressTime = 0;
-	private String[] payersTitle;
+	private String[] prayersTitle;
 	private BroadcastReceiver receiver;
 	private GregorianCalendar calendar;
 	private GregorianCalendar calendarHijri;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		if (quranDataBase==null){
 			quranDataBase = new QuranDataBase(this);
 		}
-		payersTitle = getResources().getStringArray(R.array.salat);
+		prayersTitle = getResources().getStringArray(R.array.salat);
 		SharedPreferences language_select = getSharedPreferences("LanguagePref", 0);
 		language = language_select.getString("langue", "").toString();
 		calendar = new GregorianCalendar();
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 					prayerTimeDetails.setText(getString(R.string.minute));
 			}
 			// nextOrder indexes R.array.salat.
-			nextTimePrayer.setText(payersTitle[nextPrayerNum]+" "+getString(R.string.after));
+			nextTimePrayer.setText(prayersTitle[nextPrayerNum]+" "+getString(R.string.after));
 		}
 	}
 	/**

@@ -161,8 +161,7 @@ public class PrayerSettingsActivity extends AppCompatListActivity implements
 		final int id = item.getItemId();
 
 		if (R.id.action_reinit_prayers == id) {
-			// 3 : alerte de type avertissement
-			new SweetAlertDialog(this, 3)
+			new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
 			.setTitleText(getString(R.string.you_sure))
 			.setContentText(getString(R.string.reinit_params))
 			.setCancelText(getString(R.string.no_cancel))
@@ -178,7 +177,7 @@ public class PrayerSettingsActivity extends AppCompatListActivity implements
 					.showCancelButton(false)
 					.setCancelClickListener(null)
 					.setConfirmClickListener(null)
-					.changeAlertType(1);
+					.changeAlertType(SweetAlertDialog.ERROR_TYPE);
 				}
 			})
 			.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -216,7 +215,7 @@ public class PrayerSettingsActivity extends AppCompatListActivity implements
 					.showCancelButton(false)
 					.setCancelClickListener(null)
 					.setConfirmClickListener(null)
-					.changeAlertType(2);
+					.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 				}
 			}).show();
 		} else if (android.R.id.home == id) {

@@ -76,7 +76,7 @@ public class PrayersActivity extends AppCompatListActivity {
     private LocationsAdapter locationsAdapter;
     private PrayTime service;
     private PrayerTimesAdapter prayerTimesAdapter;
-    private String[] payersTitle;
+    private String[] prayersTitle;
     private String[] days;
     private String[] months;
     private String[] hijriMonths;
@@ -153,7 +153,7 @@ public class PrayersActivity extends AppCompatListActivity {
         todayTmp.set(GregorianCalendar.MILLISECOND, 0);
 
         //tableau des prierre
-        this.payersTitle = this.getResources().getStringArray(R.array.salat);
+        this.prayersTitle = this.getResources().getStringArray(R.array.salat);
         days = this.getResources().getStringArray(R.array.jours);
         months = this.getResources().getStringArray(R.array.mois);
         hijriMonths = this.getResources().getStringArray(R.array.mois_hijri);
@@ -268,14 +268,14 @@ public class PrayersActivity extends AppCompatListActivity {
                         //Mise à jour de la description de la méthode de prière
                         int mtd = prayer.getInt("prayerMethod", -1);
                         StringBuffer description = new StringBuffer("");
-                        // Despite its name, isFirst is false only for the first key. The first
-                        // text gets ": " after it and each later one gets ".". In each key, "X" is
-                        // replaced by the method number, so method 3 turns "X" into "3" and the
-                        // unset default gives "-1".
-                        boolean isFirst = false;
+                        // notFirst is false only for the first key. The first text gets ": "
+                        // after it and each later one gets ".". In each key, "X" is replaced by
+                        // the method number, so method 3 turns "X" into "3" and the unset default
+                        // gives "-1".
+                        boolean notFirst = false;
                         for (String s : PrayerParametersEnum.METHOD.getKeys()) {
-                            description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (isFirst ? "." : ": "));
-                            isFirst = true;
+                            description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (notFirst ? "." : ": "));
+                            notFirst = true;
                         }
                         methodtitle.setText(TextUtils.concat(" * ", Html.fromHtml(description.toString())));
 
@@ -511,10 +511,10 @@ public class PrayersActivity extends AppCompatListActivity {
 
             int mtd = prayer.getInt("prayerMethod", -1);
             StringBuffer description = new StringBuffer("");
-            boolean isFirst = false;
+            boolean notFirst = false;
             for (String s : PrayerParametersEnum.METHOD.getKeys()) {
-                description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (isFirst ? "." : ": "));
-                isFirst = true;
+                description.append(getString(DekrUtils.getStringIdentifier(getApplicationContext(), s.replace("X", Integer.toString(mtd)))) + (notFirst ? "." : ": "));
+                notFirst = true;
             }
             methodtitle.setText(TextUtils.concat(" * ", Html.fromHtml(description.toString())));
 
@@ -721,7 +721,7 @@ public class PrayersActivity extends AppCompatListActivity {
                 // The sixth computed entry (index 5) is not listed, so every later entry moves up
                 // one position.
                 if (i != 5)
-                    prayerItems.add(new PrayerTimesItem(payersTitle[i], prayers.get(i), dayOfWeek));
+                    prayerItems.add(new PrayerTimesItem(prayersTitle[i], prayers.get(i), dayOfWeek));
             }
 
             // Unchecks the previous row: only the day of the next prayer checks one again.
@@ -763,7 +763,7 @@ public class PrayersActivity extends AppCompatListActivity {
             // forID(null) returns the default zone. An unknown ID throws and falls back to the
             // same default below.
             timeZone = DateTimeZone.forID(locationConf.getString("locationTz", null));
-        } catch (Exception whatTimeZone) {
+        } catch (Exception e) {
             timeZone = DateTimeZone.forID(null);
         }
 

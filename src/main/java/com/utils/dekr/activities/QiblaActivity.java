@@ -55,7 +55,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
     private TextView latitude;
     private TextView longitude;
     private TextView noLocation;
-    private SharedPreferences perfs;
+    private SharedPreferences prefs;
     private RotateAnimation animation;
     public boolean isRegistered;
     private boolean faceUp = true;
@@ -87,7 +87,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
      * running-animation count before posting, and onAnimationEnd lowers it again.
      */
     private TimerTask getTimerTask() {
-        TimerTask timerTask = new TimerTask() {
+        return new TimerTask() {
             @Override
             public void run() {
                 if (angleSignaled) {
@@ -120,7 +120,6 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
                 }
             }
         };
-        return timerTask;
     }
 
     /**
@@ -139,7 +138,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
     }
 
     private void cancelSchedule() {
-        if (!(timer == null)) {
+        if (timer != null) {
             timer.cancel();
         }
     }
@@ -172,7 +171,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
         }
     };
 
-    private void onInvalidateQible(String message) {
+    private void onInvalidateQibla(String message) {
         locationLayout.setVisibility(View.GONE);
         qiblaFrame.setVisibility(View.GONE);
         noLocation.setText(message);
@@ -199,7 +198,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
 
     public void onScreenDown() {
         faceUp = false;
-        onInvalidateQible(getString(R.string.screen_down_text));
+        onInvalidateQibla(getString(R.string.screen_down_text));
     }
 
     public void onScreenUp() {
@@ -248,11 +247,10 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
         // findViewById calls above.
         isRegistered = false;
         registerListeners();
-        Context context = getApplicationContext();
-        perfs = PreferenceManager.getDefaultSharedPreferences(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Any preference change re-applies the saved location, whatever key changed.
-        perfs.registerOnSharedPreferenceChangeListener(this);
-        useDefaultLocation(perfs, getString(R.string.state_location_pref_key));
+        prefs.registerOnSharedPreferenceChangeListener(this);
+        useDefaultLocation(prefs, getString(R.string.state_location_pref_key));
     }
 
     @Override
@@ -288,8 +286,8 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
     }
 
     private void registerListeners() {
-        SharedPreferences perfs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        useDefaultLocation(perfs, getString(R.string.state_location_pref_key));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        useDefaultLocation(prefs, getString(R.string.state_location_pref_key));
 
         SensorManager mSensorManager = (SensorManager)
                 getSystemService(Context.SENSOR_SERVICE);
@@ -317,7 +315,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
 
     @Override
     protected void onDestroy() {
-        perfs.unregisterOnSharedPreferenceChangeListener(this);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
@@ -354,10 +352,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
      */
     private double rotateImageView(double newAngle, double fromDegree, ImageView imageView) {
         double toAngle = newAngle % 360;
-        double toDegree = toAngle;
-        double normalizedFromAngle = fromDegree;
-        double normalizedToAngle = toAngle;
-        double normalizedDelta = (normalizedFromAngle - normalizedToAngle) % 360;
+        double normalizedDelta = (fromDegree - toAngle) % 360;
         long duration = Double.valueOf(2000 * Math.abs(normalizedDelta) / 360).longValue();
 
         if (normalizedDelta > 180) {
@@ -368,11 +363,11 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
         // the pivot falls on the view's top-left corner.
         qiblaFrame = (FrameLayout) findViewById(R.id.qiblaLayout);
 
-        float toDegreeF = Double.valueOf(toDegree % 360).floatValue();
+        float toDegreeF = Double.valueOf(toAngle % 360).floatValue();
         int width = Math.abs(qiblaFrame.getRight() - qiblaFrame.getLeft());
         int height = Math.abs(qiblaFrame.getBottom() - qiblaFrame.getTop());
-        float pivotX = (float) width / (float) 2;
-        float pivotY = (float) height / (float) 2;
+        float pivotX = (float) width / 2;
+        float pivotY = (float) height / 2;
         animation = new RotateAnimation(Double.valueOf(fromDegree).floatValue(), toDegreeF, pivotX, pivotY);
 
         animation.setRepeatCount(0);
@@ -396,7 +391,7 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (ConcurrencyUtil.getNumAimationsOnRun() <= 0) {
+        if (ConcurrencyUtil.getNumAnimationsOnRun() <= 0) {
             Log.d("namaz", "An animation ended but no animation was on run!!!!!!!!!");
         } else {
             ConcurrencyUtil.decrementAnimation();
@@ -416,27 +411,27 @@ public class QiblaActivity extends AppCompatActivity implements Animation.Animat
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        String defaultLocationPerfKey = getString(R.string.state_location_pref_key);
-        useDefaultLocation(sharedPreferences, defaultLocationPerfKey);
+        String defaultLocationPrefKey = getString(R.string.state_location_pref_key);
+        useDefaultLocation(sharedPreferences, defaultLocationPrefKey);
 
     }
 
     /**
-     * The perfs and key parameters are not read. Coordinates and name always come from
+     * The prefs and key parameters are not read. Coordinates and name always come from
      * "configLocation". "GPS" is only the provider label of the built Location.
      */
-    private void useDefaultLocation(SharedPreferences perfs, String key) {
-        SharedPreferences locationPrams = getSharedPreferences("configLocation", 0);
-        Double latitude = Double.parseDouble(locationPrams.getString("locationLati", null));
-        Double longitude = Double.parseDouble(locationPrams.getString("locationLong", null));
-        String name = locationPrams.getString("locationName", null);
+    private void useDefaultLocation(SharedPreferences prefs, String key) {
+        SharedPreferences locationParams = getSharedPreferences("configLocation", MODE_PRIVATE);
+        Double latitude = Double.parseDouble(locationParams.getString("locationLati", null));
+        Double longitude = Double.parseDouble(locationParams.getString("locationLong", null));
+        String name = locationParams.getString("locationName", null);
         Location location = new Location("GPS");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         qiblaManager.onLocationChanged(location);
         setLocationText(name);
-        String latitudeString = locationPrams.getString("locationLati", null);
-        String longitudeString = locationPrams.getString("locationLong", null);
+        String latitudeString = locationParams.getString("locationLati", null);
+        String longitudeString = locationParams.getString("locationLong", null);
         this.latitude.setText(getString(R.string.latitude_label) + " " + latitudeString + " " + getString(R.string.angle_prefix));
         this.longitude.setText(getString(R.string.longitude_label) + " " + longitudeString + " " + getString(R.string.angle_prefix));
     }

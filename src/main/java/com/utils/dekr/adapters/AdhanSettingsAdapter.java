@@ -40,9 +40,7 @@ public class AdhanSettingsAdapter extends BaseExpandableListAdapter {
 	
 	@Override
 	public AdhanParameterItem getChild(int groupPosition, int childPosition) {
-		// The cast assumes every parameter is an AdhanParameterItem. Any other type throws
-		// ClassCastException.
-		return (AdhanParameterItem) items.get(groupPosition).getParameters().get(childPosition);
+		return items.get(groupPosition).getParameters().get(childPosition);
 	}
 
 	@Override

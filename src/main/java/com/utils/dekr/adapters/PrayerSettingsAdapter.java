@@ -327,13 +327,13 @@ public class PrayerSettingsAdapter extends BaseExpandableListAdapter {
 					parent, false);
 	
 			// Set item label
-			TextView txtCountry = (TextView) layout.findViewById(R.id.param_lbl);
-			txtCountry.setTypeface(this.tfDefault);
+			TextView txtParam = (TextView) layout.findViewById(R.id.param_lbl);
+			txtParam.setTypeface(this.tfDefault);
 	
 			ImageView imgValue = (ImageView) layout.findViewById(R.id.selectedItem);
 	
 			// Set item value
-			txtCountry.setText(item.getTitle());
+			txtParam.setText(item.getTitle());
 	
 			if (item.isChecked()) {
 				imgValue.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class PrayerSettingsAdapter extends BaseExpandableListAdapter {
 	
 			// Update the position of the item
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imgValue.getLayoutParams();
-			RelativeLayout.LayoutParams paramsLbl = (RelativeLayout.LayoutParams) txtCountry.getLayoutParams();
+			RelativeLayout.LayoutParams paramsLbl = (RelativeLayout.LayoutParams) txtParam.getLayoutParams();
 	
 			// Mirrors the row for right-to-left display: label on the right and checkmark on the
 			// left.

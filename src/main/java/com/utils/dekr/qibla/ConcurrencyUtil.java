@@ -23,7 +23,7 @@ public class ConcurrencyUtil {
         animationsOnRun.decrementAndGet();
     }
 
-    public static int getNumAimationsOnRun() {
+    public static int getNumAnimationsOnRun() {
         return animationsOnRun.get();
     }
 

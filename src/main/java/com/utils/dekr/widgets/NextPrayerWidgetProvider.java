@@ -34,7 +34,7 @@ import java.util.Locale;
 public class NextPrayerWidgetProvider extends AppWidgetProvider {
 
     private static PrayTime service;
-    private static String[] payersTitle;
+    private static String[] prayersTitle;
     private static SharedPreferences prayer;
     private static DateFormat dateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
     private static DateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.FRANCE);
@@ -94,7 +94,7 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
 
         // These statics are used by buildUpdate, so they must be set before it runs.
         service = new PrayTime();
-        payersTitle = context.getResources().getStringArray(R.array.salat);
+        prayersTitle = context.getResources().getStringArray(R.array.salat);
         prayer = context.getSharedPreferences("configPrayer", Context.MODE_PRIVATE);
         // Start the automatic refresh
         startAutomaticRefresh(context);
@@ -111,13 +111,13 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
         // to the button
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_next_notification);
 
-        // Si nous n'avons pas config√© d'emplacement
+        // Si nous n'avons pas configuré d'emplacement
         SharedPreferences locationPref = context.getSharedPreferences("configLocation", Context.MODE_PRIVATE);
 
-        String postion = locationPref.getString("locationName", null);
+        String locationName = locationPref.getString("locationName", null);
 
         // With no saved location name, only the empty-location view is shown.
-        if (postion != null) {
+        if (locationName != null) {
             views.setViewVisibility(R.id.emptyLocation, View.GONE);
 
             views.setViewVisibility(R.id.filledLocation, View.VISIBLE);
@@ -150,13 +150,13 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
             // Key is ADHAN_KEYS[order] plus a 0-based weekday with Sunday as 0, e.g. Friday gives
             // 6 - 1 = 5. order must be a valid index, and the -1 default would throw. A missing
             // key counts as no adhan.
-            int isAdhan = adhanPref.getInt(Constants.ADHAN_KEYS[order] + (aujourdhui.get(Calendar.DAY_OF_WEEK) - 1), AdhanEnum.NO_ADHAN.getId());
-            if(AdhanEnum.NO_ADHAN.getId() == isAdhan) {
+            int adhanId = adhanPref.getInt(Constants.ADHAN_KEYS[order] + (aujourdhui.get(Calendar.DAY_OF_WEEK) - 1), AdhanEnum.NO_ADHAN.getId());
+            if(AdhanEnum.NO_ADHAN.getId() == adhanId) {
                 views.setViewVisibility(R.id.next_no, View.VISIBLE);
 
                 views.setViewVisibility(R.id.next_notif, View.GONE);
                 views.setViewVisibility(R.id.next_adhan, View.GONE);
-            } else if(AdhanEnum.NOTIFIC.getId() == isAdhan){
+            } else if(AdhanEnum.NOTIFIC.getId() == adhanId){
                 views.setViewVisibility(R.id.next_no, View.GONE);
                 views.setViewVisibility(R.id.next_notif, View.VISIBLE);
 
@@ -168,12 +168,12 @@ public class NextPrayerWidgetProvider extends AppWidgetProvider {
                 views.setViewVisibility(R.id.next_adhan, View.VISIBLE);
             }
 
-            views.setTextViewText(R.id.time_name, context.getString(R.string.priere_de).replace("X", payersTitle[order]));
+            views.setTextViewText(R.id.time_name, context.getString(R.string.priere_de).replace("X", prayersTitle[order]));
             try {
                 if (timeFormat == TimeFormatEnum.TIME12.getFormat()) {
                     // hh gives hours 1-12: "18:05" becomes "06:05 PM" and "12:30" becomes "12:30
                     // PM".
-                    val = dateFormat.format(inputFormat.parse(val)).toString();
+                    val = dateFormat.format(inputFormat.parse(val));
                 }
                 // If parsing fails, the text is not set and the widget keeps its earlier time.
                 views.setTextViewText(R.id.next_notification, val);
