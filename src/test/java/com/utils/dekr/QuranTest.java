@@ -20,9 +20,7 @@ import com.utils.dekr.activities.SourateListActivity;
 import com.utils.dekr.activities.SourateSearchResultActivity;
 import com.utils.dekr.database.HistoryDataBase;
 import com.utils.dekr.database.QuranDataBase;
-import com.utils.dekr.utils.JuzzEnumPartOne;
-import com.utils.dekr.utils.JuzzEnumPartSix;
-import com.utils.dekr.utils.JuzzEnumPartTwo;
+import com.utils.dekr.utils.JuzzEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -231,10 +229,10 @@ public class QuranTest {
 
     @Test
     public void quartersReachedCountFromTheFirstToTheLastVerse() {
-        assertEquals(1, JuzzEnumPartOne.getPartByOrder(1));
-        assertEquals(1, JuzzEnumPartOne.getPartByOrder(32));
-        assertEquals(2, JuzzEnumPartOne.getPartByOrder(33));
-        assertEquals(111, JuzzEnumPartTwo.getPartByOrder(2000));
-        assertEquals(240, JuzzEnumPartSix.getPartByOrder(6236));
+        assertEquals(1, JuzzEnum.getPartByOrder(1));
+        assertEquals(1, JuzzEnum.getPartByOrder(32));
+        assertEquals(2, JuzzEnum.getPartByOrder(33));
+        assertEquals(111, JuzzEnum.getPartByOrder(2000));
+        assertEquals(240, JuzzEnum.getPartByOrder(6236));
     }
 }

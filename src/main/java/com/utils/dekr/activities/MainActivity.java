@@ -35,12 +35,7 @@ import com.utils.dekr.pray.times.enums.TimeFormatEnum;
 import com.utils.dekr.utils.Constants;
 import com.utils.dekr.utils.DekrLiteApplication;
 import com.utils.dekr.utils.DekrUtils;
-import com.utils.dekr.utils.JuzzEnumPartFive;
-import com.utils.dekr.utils.JuzzEnumPartFour;
-import com.utils.dekr.utils.JuzzEnumPartOne;
-import com.utils.dekr.utils.JuzzEnumPartSix;
-import com.utils.dekr.utils.JuzzEnumPartThree;
-import com.utils.dekr.utils.JuzzEnumPartTwo;
+import com.utils.dekr.utils.JuzzEnum;
 import com.utils.dekr.utils.LanguagesEnum;
 import com.utils.dekr.utils.QuranEnum;
 
@@ -375,36 +370,10 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		}
 		else{
 			lectureDetails.setText(chaptersCursor.getString(chaptersCursor.getColumnIndexOrThrow(LanguagesEnum.ARABIC.getValue().equals(language)?Constants.QuranSearch.COL_SURA_AR:Constants.QuranSearch.COL_SURA_TR))+" "+(sourate_number+1)+":"+(verset_number+1));
-			// The remaining-verse count selects one of six lookup tables by thousand range (up to
-			// 1000, 2000, … above 5000). Each table returns a part out of 240, which is scaled to
-			// a truncated percentage. For example, part 60 gives 60 / 240 × 100 = 25.
+			// The verse's order in the whole Quran gives the rubu' reached, a part out of 240, which
+			// is scaled to a truncated percentage. For example, part 60 gives 60 / 240 × 100 = 25.
 			int nbTotal = QuranEnum.getNumberVersesLeft(sourate_number+1,verset_number+1);
-			if (nbTotal<=1000){
-				progressQuran =  (int) ((float)(JuzzEnumPartOne.getPartByOrder(nbTotal)/240f*100)) ;
-			}
-			else{
-				if (nbTotal<=2000){
-					progressQuran =  (int) ((float)(JuzzEnumPartTwo.getPartByOrder(nbTotal)/240f*100)) ;
-				}
-				else{
-					if (nbTotal<=3000){
-						progressQuran =  (int) ((float)(JuzzEnumPartThree.getPartByOrder(nbTotal)/240f*100)) ;
-					}
-					else{
-						if (nbTotal<=4000){
-							progressQuran = (int) ((float)(JuzzEnumPartFour.getPartByOrder(nbTotal)/240f*100));
-						}
-						else{
-							if (nbTotal<=5000){
-								progressQuran =  (int) ((float)(JuzzEnumPartFive.getPartByOrder(nbTotal)/240f*100)) ;
-							}
-							else{
-								progressQuran =  (int) ((float)(JuzzEnumPartSix.getPartByOrder(nbTotal)/240f*100)) ;
-							}
-						}
-					}
-				}
-			}
+			progressQuran =  (int) (JuzzEnum.getPartByOrder(nbTotal)/240f*100);
 		}
 		quranProgress.animateSpins(1, 1, 3000, 360, 0);
 		quranProgress.setNumberOfBars(1);

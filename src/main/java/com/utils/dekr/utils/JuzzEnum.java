@@ -317,6 +317,20 @@ public enum JuzzEnum {
     }
 
     /**
+     * The number of rubu' started at or before the verse of the given order (1 to 6236, counted
+     * over the whole Quran): 1 at the first verse, 240 at the last.
+     */
+    public static int getPartByOrder(int order) {
+        int part = 0;
+        for (JuzzEnum juzz : values()) {
+            if (QuranEnum.getNumberVersesLeft(juzz.getSourate(), juzz.getAyah()) <= order) {
+                part++;
+            }
+        }
+        return part;
+    }
+
+    /**
      * Maps ayah to roubu for every roubu that starts in the given sura. Sura 2 yields 19 pairs,
      * from 26 to 1 up to 283 to 19. A sura with no entry, such as 61, yields an empty array. Ayahs
      * do not repeat within a sura, so no put overwrites another.
