@@ -33,7 +33,7 @@ public class LanguageTranslationSettingsActivity extends AppCompatActivity {
 
     private LanguageSettingsAdapter adapter;
     private ListView languagesList;
-    private ImageView tranlateration;
+    private ImageView translateration;
     private LinearLayout transLayout;
     private boolean checkTranslateration;
 
@@ -67,13 +67,13 @@ public class LanguageTranslationSettingsActivity extends AppCompatActivity {
         final SharedPreferences langues = getSharedPreferences("LanguageTrans", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = langues.edit();
 
-        tranlateration = (ImageView) findViewById(R.id.lang_check_tr);
+        translateration = (ImageView) findViewById(R.id.lang_check_tr);
         transLayout = (LinearLayout) findViewById(R.id.transliteration_layout);
         // The flag is stored as "Y" or "N". A missing value or anything other than "Y" counts as
         // off.
         checkTranslateration = "Y".equals(langues.getString("translateration", "N"));
 
-        tranlateration.setImageResource(
+        translateration.setImageResource(
                 checkTranslateration
                 ? R.drawable.ic_select_item
                 : R.drawable.ic_unselect_item);
@@ -126,7 +126,7 @@ public class LanguageTranslationSettingsActivity extends AppCompatActivity {
                     editor.putString("translateration", "N");
                 }
 
-                tranlateration.setImageResource(
+                translateration.setImageResource(
                         checkTranslateration
                         ? R.drawable.ic_select_item
                         : R.drawable.ic_unselect_item);

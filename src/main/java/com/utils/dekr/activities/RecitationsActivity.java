@@ -64,7 +64,7 @@ public class RecitationsActivity extends AppCompatListActivity {
 
             for (String key : infos.getSize().keySet()) {
                 allUrls.add(url + key + MP3);
-                totalSize = totalSize + (Long) infos.getSize().get(key);
+                totalSize = totalSize + infos.getSize().get(key);
             }
             Long size = 0L;
             // Parts are checked one by one only when the folder is missing or its size differs
@@ -73,9 +73,9 @@ public class RecitationsActivity extends AppCompatListActivity {
             if (!file.exists() || (DekrUtils.dirSize(file) != infos.getTotalSize())) {
                 for (String key : infos.getSize().keySet()) {
                     File entryFile = new File(path + "/dekr_quran_surate/" + index + SLASH + String.valueOf(keySourate) + SLASH + key);
-                    if (!entryFile.isFile() || entryFile.length() != ((Long) infos.getSize().get(key)).longValue()) {
+                    if (!entryFile.isFile() || entryFile.length() != infos.getSize().get(key).longValue()) {
                         urls.add(url + key + MP3);
-                        size = size + (Long) infos.getSize().get(key);
+                        size = size + infos.getSize().get(key);
                     }
                 }
             }

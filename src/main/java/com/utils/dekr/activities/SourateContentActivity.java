@@ -298,7 +298,7 @@ public class SourateContentActivity
         {
 
             @Override
-            public void onClick(final View arg0)
+            public void onClick(final View view)
             {
                 // This button stores sourate - 1, so it moves to the lower-numbered chapter. It is
                 // hidden at index 0, so the stored index never goes below 0.
@@ -322,7 +322,7 @@ public class SourateContentActivity
         {
 
             @Override
-            public void onClick(final View arg0)
+            public void onClick(final View view)
             {
                 // This button stores sourate + 1. It is hidden at index 113 (chapter 114), so the
                 // stored index never goes past the last chapter.
@@ -369,10 +369,10 @@ public class SourateContentActivity
         {
 
             @Override
-            public void onItemClick(final AdapterView<?> arg0,
-                final View arg1,
-                final int arg2,
-                final long arg3)
+            public void onItemClick(final AdapterView<?> parent,
+                final View view,
+                final int position,
+                final long id)
             {
                 toggle();
             }
@@ -1042,7 +1042,7 @@ public class SourateContentActivity
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0)
+            public void onNothingSelected(final AdapterView<?> parent)
             {
             }
         });
@@ -1050,17 +1050,17 @@ public class SourateContentActivity
         {
 
             @Override
-            public void onItemSelected(final AdapterView<?> arg0,
-                final View arg1,
-                final int arg2,
-                final long arg3)
+            public void onItemSelected(final AdapterView<?> parent,
+                final View view,
+                final int pos,
+                final long id)
             {
                 lastVerset = Integer.parseInt(end.getSelectedItem()
                     .toString());
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0)
+            public void onNothingSelected(final AdapterView<?> parent)
             {
             }
         });

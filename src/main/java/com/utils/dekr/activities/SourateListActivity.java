@@ -53,7 +53,7 @@ public class SourateListActivity extends AppCompatListActivity implements Search
 
         // Arabic and transliterated titles are read from "FirstPref" under 1-based keys such as
         // "ar_1" and "tr_1". A missing key gives a null title.
-        SharedPreferences sourates = getSharedPreferences("FirstPref", 0);
+        SharedPreferences sourates = getSharedPreferences("FirstPref", MODE_PRIVATE);
         sourateItems = new ArrayList<SourateItem>(0);
         localTitles = getResources().getStringArray(R.array.quran_sourates);
 
@@ -80,7 +80,7 @@ public class SourateListActivity extends AppCompatListActivity implements Search
         souratesList.setAdapter(adapter);
 
         // The "position" prefs hold the current sourate_number and verset_number, both 0-based.
-        final SharedPreferences settings = getSharedPreferences("position", 0);
+        final SharedPreferences settings = getSharedPreferences("position", MODE_PRIVATE);
 
         souratesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -239,7 +239,7 @@ public class SourateListActivity extends AppCompatListActivity implements Search
         // A text query opens the search results; a picked suggestion opens the matching verse
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 
-            final SharedPreferences settings = getSharedPreferences("position", 0);
+            final SharedPreferences settings = getSharedPreferences("position", MODE_PRIVATE);
 
             // "query" is the same key as SearchManager.QUERY.
             String query = intent.getStringExtra("query");

@@ -48,7 +48,7 @@ public class SourateSearchResultActivity extends AppCompatListActivity {
         DekrUtils.updateLocale(this);
         DekrUtils.customizeActionBarTitle(this, getSupportActionBar(), getString(R.string.search_res));
 
-        SharedPreferences translations = getSharedPreferences("LanguageTrans", 0);
+        SharedPreferences translations = getSharedPreferences("LanguageTrans", MODE_PRIVATE);
 
         // Any stored value other than "Y" counts as "N".
         String translateration = "Y".equals(translations.getString("translateration", "N")) ? "Y" : "N";
@@ -62,19 +62,18 @@ public class SourateSearchResultActivity extends AppCompatListActivity {
         // This screen must be started with a "query" extra.
         String textQuery = getIntent().getExtras().getString("query");
 
-        String col = textQuery;
         // Arabic text is searched first. Transliteration, if enabled, and then the translation are
         // tried only while the cursor is null or closed. Any fallback marks the results as
         // non-Arabic for the adapter.
-        Cursor cursor = quranDataBase.getAyasByTextArabic(new String[]{col});
+        Cursor cursor = quranDataBase.getAyasByTextArabic(new String[]{textQuery});
 
         if ("Y".equals(translateration) && (cursor == null || cursor.isClosed())) {
-            cursor = quranDataBase.getAyasByTextTransliteration(new String[]{col});
+            cursor = quranDataBase.getAyasByTextTransliteration(new String[]{textQuery});
             isArabic = false;
         }
 
         if (traduction != null && !traduction.isEmpty() && (cursor == null || cursor.isClosed())) {
-            cursor = quranDataBase.getAyasByTextTraduction(new String[]{col}, traduction);
+            cursor = quranDataBase.getAyasByTextTraduction(new String[]{textQuery}, traduction);
             isArabic = false;
         }
 
@@ -125,7 +124,7 @@ public class SourateSearchResultActivity extends AppCompatListActivity {
 
             searchResultListAdapter = new SearchResultListAdapter(this, searchItems, isArabic, textQuery);
             searchList.setAdapter(searchResultListAdapter);
-            settings = getSharedPreferences("position", 0);
+            settings = getSharedPreferences("position", MODE_PRIVATE);
 
             searchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

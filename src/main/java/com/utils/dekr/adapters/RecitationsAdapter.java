@@ -211,7 +211,7 @@ public class RecitationsAdapter extends BaseAdapter {
 		del.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
         		SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context,
         		        SweetAlertDialog.WARNING_TYPE);
@@ -392,9 +392,9 @@ public class RecitationsAdapter extends BaseAdapter {
 			try {
 				for (String aur : aurl) {
 					URL url = new URL(aur);
-					URLConnection conection = url.openConnection();
-					conection.setDoInput(true);
-					conection.connect();
+					URLConnection connection = url.openConnection();
+					connection.setDoInput(true);
+					connection.connect();
 
 					InputStream input = new BufferedInputStream(
 							url.openStream());

@@ -32,7 +32,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 	private int colorTwo;
 	private String query;
 	private Typeface tfQuran;
-	private Typeface tfTranduction;
+	private Typeface tfTraduction;
 	private Typeface tfDefault;
 
 	public SearchResultListAdapter(Context context,
@@ -49,7 +49,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 				DekrUtils.TextViewTypes.DEFAULT, isArabic);
 		tfQuran = DekrUtils.getTypeFace(context,
 				DekrUtils.TextViewTypes.QURAN, isArabic);
-		tfTranduction = DekrUtils.getTypeFace(context,
+		tfTraduction = DekrUtils.getTypeFace(context,
 				DekrUtils.TextViewTypes.TRADUCTION, isArabic);
 	}
 
@@ -79,7 +79,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 		arab.setTypeface(tfQuran);
 		TextView transliter = (TextView) convertView
 				.findViewById(R.id.transliterVerse);
-		transliter.setTypeface(tfTranduction);
+		transliter.setTypeface(tfTraduction);
 		TextView index = (TextView) convertView.findViewById(R.id.indexVerse);
 		index.setTypeface(tfDefault);
 		// The index sits on the side opposite the reading direction: left for Arabic, right

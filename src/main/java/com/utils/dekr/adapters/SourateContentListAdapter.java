@@ -118,8 +118,8 @@ public class SourateContentListAdapter extends BaseAdapter {
 		LinearLayout layPhonetic = (LinearLayout) convertView.findViewById(R.id.translateration_infos);
 		TextView ayaPh = (TextView) layPhonetic.findViewById(R.id.sourateContentTransLiteration);
 		ayaPh.setTypeface(tfTraduc);
-		LinearLayout layTranlate = (LinearLayout) convertView.findViewById(R.id.translation_infos);
-		TextView ayaTr = (TextView) layTranlate.findViewById(R.id.sourateContentTraduction);
+		LinearLayout layTranslate = (LinearLayout) convertView.findViewById(R.id.translation_infos);
+		TextView ayaTr = (TextView) layTranslate.findViewById(R.id.sourateContentTraduction);
 		ayaTr.setTypeface(tfTraduc);
 		// Null, empty or whitespace-only text hides the block together with its container.
 		if (textPh != null && !"".equals(textPh.trim())) {
@@ -133,14 +133,14 @@ public class SourateContentListAdapter extends BaseAdapter {
 		if (textTr != null && !"".equals(textTr.trim())) {
 			ayaTr.setText(textTr);
 			ayaTr.setVisibility(View.VISIBLE);
-			layTranlate.setVisibility(View.VISIBLE);
-            ImageView im = (ImageView)layTranlate.findViewById(R.id.small_flag);
+			layTranslate.setVisibility(View.VISIBLE);
+            ImageView im = (ImageView)layTranslate.findViewById(R.id.small_flag);
 			// The flag drawable is named after the stored language as "ic_lang_" + lang + "_s", so
 			// each translation value needs a matching drawable.
 			im.setBackgroundResource(DekrUtils.getDrawableIdentifier(context, "ic_lang_" + lang + "_s"));
 		} else {
 			ayaTr.setVisibility(View.GONE);
-			layTranlate.setVisibility(View.GONE);
+			layTranslate.setVisibility(View.GONE);
 		}
 		aya.setText(textAr);
 
