@@ -53,13 +53,13 @@ public class AllahNamesActivity extends AppCompatActivity {
         isArabic = getResources().getConfiguration().locale.getLanguage().equals(
                 LanguagesEnum.ARABIC.getValue());
 
-        // Mode 0 is MODE_PRIVATE. The listener below opens this same file again.
-        final SharedPreferences settings = getSharedPreferences("position_frag", 0);
+        // The listener below opens this same file again.
+        final SharedPreferences settings = getSharedPreferences("position_frag", MODE_PRIVATE);
 
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                SharedPreferences settings = getSharedPreferences("position_frag", 0);
+                SharedPreferences settings = getSharedPreferences("position_frag", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // pages are in reverse order for Arabic
                 editor.putInt("position_names", isArabic ? 99 - position : position);

@@ -92,7 +92,7 @@ public class DeviceChoiseActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // The storage list is fetched again, so its order must match the list the adapter
                 // was given for the position to point at the right path.
-                String select = ((StorageUtils.StorageInfo) StorageUtils.getStorageList(DeviceChoiseActivity.this).get(position)).getPath();
+                String select = StorageUtils.getStorageList(DeviceChoiseActivity.this).get(position).getPath();
                 editor.putString("device_tmp", select);
                 editor.commit();
             }
@@ -122,8 +122,8 @@ public class DeviceChoiseActivity extends AppCompatActivity {
     }
 
     private void resetTmpDevice() {
-        SharedPreferences translations = getSharedPreferences("DevicesPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = translations.edit();
+        SharedPreferences devices = getSharedPreferences("DevicesPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = devices.edit();
         editor.putString("device_tmp", "");
         editor.commit();
 

@@ -140,8 +140,8 @@ public class LanguageApplicationActivity extends AppCompatActivity {
      * Discards the pending language choice and returns to the "classBack" activity.
      */
     private void resetTmpLanguage() {
-        SharedPreferences translations = getSharedPreferences("LanguagePref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = translations.edit();
+        SharedPreferences langues = getSharedPreferences("LanguagePref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = langues.edit();
 
         editor.putString("langue_tmp", "");
         editor.commit();

@@ -68,12 +68,12 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	/**
 	 * the titles of items of menu
 	 */
-	private String[] iltemTitles;
+	private String[] itemTitles;
 	
 	/**
 	 * the icons of items of menu
 	 */
-	private String[] iltemIcones;
+	private String[] itemIcones;
 
 	/**
 	 * the items of menu
@@ -179,10 +179,10 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 			quranDataBase = new QuranDataBase(this);
 		}
 		prayersTitle = getResources().getStringArray(R.array.salat);
-		SharedPreferences language_select = getSharedPreferences("LanguagePref", 0);
+		SharedPreferences language_select = getSharedPreferences("LanguagePref", MODE_PRIVATE);
 		language = language_select.getString("langue", "").toString();
 		calendar = new GregorianCalendar();
-		prayer = getSharedPreferences("configPrayer", 0);
+		prayer = getSharedPreferences("configPrayer", MODE_PRIVATE);
 		// The stored value is an offset around a neutral 2: the Hijri base date moves by (value −
 		// 2) days. For example, 3 gives +1 day, 0 gives −2 days, and the default 2 gives no shift.
 		hijriCorrection = prayer.getInt("prayerHijriDate", 2);
@@ -191,13 +191,13 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		months = getResources().getStringArray(R.array.mois);
 		hijriMonths = getResources().getStringArray(R.array.mois_hijri);
 		int spacing = (int) getResources().getDimension(R.dimen.spacing);
-		iltemTitles = getResources().getStringArray(R.array.menu_light_items);
-		iltemIcones = getResources().getStringArray(R.array.menu_big_icons);
+		itemTitles = getResources().getStringArray(R.array.menu_light_items);
+		itemIcones = getResources().getStringArray(R.array.menu_big_icons);
 		itemsList = new ArrayList<MainMenuItem>(0);
 		// Titles and icons are paired by index, so menu_big_icons must have at least as many
 		// entries as menu_light_items.
-		for (int i = 0 ; i < iltemTitles.length ; i++){
-			itemsList.add(new MainMenuItem(iltemTitles[i],iltemIcones[i]));
+		for (int i = 0 ; i < itemTitles.length ; i++){
+			itemsList.add(new MainMenuItem(itemTitles[i],itemIcones[i]));
 		}
 		adapter = new MainMenuListAdapter(this, itemsList);
 		adapter.setOnItemClickListener(this);
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 		configureProgressDate();
 		DekrUtils.customizeActionBarTitle(getApplicationContext(), getSupportActionBar(),configureDate());
 		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-		SharedPreferences access = getSharedPreferences("accessApp", 0);
+		SharedPreferences access = getSharedPreferences("accessApp", MODE_PRIVATE);
 		SharedPreferences.Editor accessEdit = access.edit();
 		// The count is read before it is incremented, so the promo shows on the first launch
 		// (count 0) and then every seventh launch: 7, 14, and so on.
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	 * with the minutes left until the next prayer.
 	 */
 	private void configureProgressDate() {
-		SharedPreferences loc = getSharedPreferences("configLocation", 0);
+		SharedPreferences loc = getSharedPreferences("configLocation", MODE_PRIVATE);
 		String locationName = loc.getString("locationName", null);
 		if (locationName==null){
 			locationEmpty.setVisibility(View.VISIBLE);
@@ -285,43 +285,43 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 			service.calculNextPrayer(this);
 			locationEmpty.setVisibility(View.GONE);
 			arcPrayer.setVisibility(View.VISIBLE);
-			SharedPreferences nextPrayer = getSharedPreferences("configNextPrayer", 0);
+			SharedPreferences nextPrayer = getSharedPreferences("configNextPrayer", MODE_PRIVATE);
 			int nextPrayerNum = nextPrayer.getInt("nextOrder", -1);
 			boolean tomorrow = nextPrayer.getBoolean("nextTomorrow", false);
-			boolean sunrise = nextPrayer.getBoolean("nextYesterday", false);
+			boolean yesterday = nextPrayer.getBoolean("nextYesterday", false);
 			String val = nextPrayer.getString("nextVal", null);
 			String last = nextPrayer.getString("nextLast", null);
 			prayer.getInt("prayerHourFormat", TimeFormatEnum.TIME24.getFormat());
-			Calendar c1 = new GregorianCalendar();
+			Calendar lastCal = new GregorianCalendar();
 			Calendar nowCal = new GregorianCalendar();
-			Calendar c = new GregorianCalendar();
-			// c1 marks the start of the interval and moves back one day when nextYesterday is set.
-			// c marks the end and moves forward one day when nextTomorrow is set.
-			if (sunrise){
-				c1.add(Calendar.DATE, -1);
+			Calendar nextCal = new GregorianCalendar();
+			// lastCal marks the start of the interval and moves back one day when nextYesterday is
+			// set. nextCal marks the end and moves forward one day when nextTomorrow is set.
+			if (yesterday){
+				lastCal.add(Calendar.DATE, -1);
 			}
 			if (tomorrow){
-				c.add(Calendar.DATE, 1);
+				nextCal.add(Calendar.DATE, 1);
 			}
-			// c1 takes its time from nextLast and c from nextVal. Both are "H:mm"-style strings
-			// split on the colon.
-			int hourVal = Integer.parseInt(last.split("\\:")[0]);
-			int minVal =  Integer.parseInt(last.split("\\:")[1]);
-			int hourLastVal = Integer.parseInt(val.split("\\:")[0]);
-			int minLastVal =  Integer.parseInt(val.split("\\:")[1]);
-			c1.set(GregorianCalendar.HOUR_OF_DAY,hourVal);
-			c1.set(GregorianCalendar.MINUTE, minVal);
-			c.set(GregorianCalendar.HOUR_OF_DAY,hourLastVal);
-			c.set(GregorianCalendar.MINUTE, minLastVal);
+			// lastCal takes its time from nextLast and nextCal from nextVal. Both are "H:mm"-style
+			// strings split on the colon.
+			int hourLastVal = Integer.parseInt(last.split("\\:")[0]);
+			int minLastVal =  Integer.parseInt(last.split("\\:")[1]);
+			int hourVal = Integer.parseInt(val.split("\\:")[0]);
+			int minVal =  Integer.parseInt(val.split("\\:")[1]);
+			lastCal.set(GregorianCalendar.HOUR_OF_DAY,hourLastVal);
+			lastCal.set(GregorianCalendar.MINUTE, minLastVal);
+			nextCal.set(GregorianCalendar.HOUR_OF_DAY,hourVal);
+			nextCal.set(GregorianCalendar.MINUTE, minVal);
 			// When next prayer number 6 falls before 03:00, it lies after midnight, so its time
 			// belongs to the following day.
-			if ((nextPrayerNum == 6) && (hourLastVal<3)){
-				c.add(Calendar.DATE,1);
+			if ((nextPrayerNum == 6) && (hourVal<3)){
+				nextCal.add(Calendar.DATE,1);
 			}
 			// Both values are in whole minutes. For example, with last 12:30, next 15:45 and now
 			// 14:00, max is 195 and progressTime is 105.
-			int max = (int) ((c.getTime().getTime() - c1.getTime().getTime()) / (1000 * 60));
-			progressTime =  (int) ((c.getTime().getTime() - nowCal.getTime().getTime()) / (1000 * 60));
+			int max = (int) ((nextCal.getTime().getTime() - lastCal.getTime().getTime()) / (1000 * 60));
+			progressTime =  (int) ((nextCal.getTime().getTime() - nowCal.getTime().getTime()) / (1000 * 60));
 			timeProgress.setProgressWithAnimation(progressTime);
 			timeProgress.setMaximum(max);
 			// The saved name must contain a comma; everything from the last comma on is dropped,
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	 * and the chapter row is fetched once per activity for sourate_number + 1.
 	 */
 	private void configureProgressQuran() {
-		SharedPreferences rep = getSharedPreferences("position", 0);
+		SharedPreferences rep = getSharedPreferences("position", MODE_PRIVATE);
 		int sourate_number = rep.getInt("sourate_number", 0);
 		int verset_number = rep.getInt("verset_number", 0);
 		if (chaptersCursor==null)
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	 * builds the date from the mois array, whose index comes from Calendar.MONTH (0–11).
 	 */
 	private String configureDate() {
-		SharedPreferences loc = getSharedPreferences("configLocation", 0);
+		SharedPreferences loc = getSharedPreferences("configLocation", MODE_PRIVATE);
 		String currentDate;
 		if (LanguagesEnum.FRENCH.getValue().equals(language)){
 			currentDate = Constants.DateUtils.DF_FR_M.format(calendar.getTime());
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatListActivity implements AdapterView.O
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences ln = getSharedPreferences("configLocation", 0);
+		SharedPreferences ln = getSharedPreferences("configLocation", MODE_PRIVATE);
 		String locationName = ln.getString("locationName", null);
 		// Notifications are scheduled only once a location has been saved.
 		if (locationName!=null){

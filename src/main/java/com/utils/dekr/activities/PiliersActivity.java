@@ -92,8 +92,8 @@ public class PiliersActivity extends AppCompatActivity {
 					public void onClick(View v) {
 						// The names screen opens only when the locale language is not French. In
 						// French the tap does nothing.
-						boolean arab = !getResources().getConfiguration().locale.getLanguage().equals(LanguagesEnum.FRENCH.getValue()); 
-						if(arab) {
+						boolean notFrench = !getResources().getConfiguration().locale.getLanguage().equals(LanguagesEnum.FRENCH.getValue()); 
+						if(notFrench) {
 							Bundle bundle = new Bundle();
 							// This passes this class as "classBack", the extra that screens in
 							// this package read to build their return intent. It is needed because

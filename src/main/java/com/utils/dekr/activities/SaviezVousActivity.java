@@ -35,7 +35,7 @@ public class SaviezVousActivity extends AppCompatActivity {
         DekrUtils.updateLocale(this);
         DekrUtils.customizeActionBarTitle(this, getSupportActionBar(), getString(R.string.question_reponse));
         setContentView(R.layout.fragment_pager);
-        SharedPreferences set = getSharedPreferences("LanguagePref", 0);
+        SharedPreferences set = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         isFrench = LanguagesEnum.FRENCH.getValue().equals(set.getString("langue", "").toString());
 
         mAdapter = new SaviezVousAdapter(getSupportFragmentManager(), this);
@@ -48,7 +48,7 @@ public class SaviezVousActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                SharedPreferences settings = getSharedPreferences("position_frag", 0);
+                SharedPreferences settings = getSharedPreferences("position_frag", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt("position_sav", position);
                 // commit writes synchronously, so the position is saved even if the screen closes
@@ -57,7 +57,7 @@ public class SaviezVousActivity extends AppCompatActivity {
 
             }
         });
-        SharedPreferences settings = getSharedPreferences("position_frag", 0);
+        SharedPreferences settings = getSharedPreferences("position_frag", MODE_PRIVATE);
         int pos = settings.getInt("position_sav", 0);
 
         // Opens on page 0 when nothing was saved.

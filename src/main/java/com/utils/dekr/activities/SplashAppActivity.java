@@ -61,7 +61,7 @@ public class SplashAppActivity extends AppCompatActivity {
 		    Log.e("SplashIntroActivity", "Erreur force menu icon");
 		}
 		
-		SharedPreferences access = getSharedPreferences("accessApp", 0);
+		SharedPreferences access = getSharedPreferences("accessApp", MODE_PRIVATE);
 		Editor accessEdit = access.edit();
 		// nbAccess is the count before this launch: 0 on the very first run. It decides later
 		// whether the splash layout is shown.
@@ -75,14 +75,14 @@ public class SplashAppActivity extends AppCompatActivity {
 		Configuration conf = res.getConfiguration();
 		String language;
 		
-		SharedPreferences translations = getSharedPreferences("LanguageTrans", 0);
+		SharedPreferences translations = getSharedPreferences("LanguageTrans", MODE_PRIVATE);
 		Editor editorTr = translations.edit();
 		editorTr.putString("translation_tmp", "");
 		editorTr.commit();
 		
-		SharedPreferences settings = getSharedPreferences("LanguagePref", 0);
+		SharedPreferences settings = getSharedPreferences("LanguagePref", MODE_PRIVATE);
 	    language = settings.getString("langue", "").toString();
-	    Editor editor2 = settings.edit();
+	    Editor editorLang = settings.edit();
 		// This runs only when no language is stored. The system language is kept if it is English,
 		// Arabic or French, otherwise English is used. It is saved so later launches skip this.
 		if(null == language || "".equals(language)){
@@ -92,22 +92,22 @@ public class SplashAppActivity extends AppCompatActivity {
 			   && !LanguagesEnum.FRENCH.getValue().equals(langSystem)){
 				langSystem = LanguagesEnum.ENGLISH.getValue();
 			}
-			editor2.putString("langue", langSystem);
+			editorLang.putString("langue", langSystem);
 			language = langSystem;
-			editor2.commit();
+			editorLang.commit();
 		}
-		editor2.putString("langue_tmp", "");
-		editor2.commit();
+		editorLang.putString("langue_tmp", "");
+		editorLang.commit();
 		
 		// The locale is applied to the resources before any layout is inflated, so the splash and
 		// the screens started from here use it.
 		conf.locale = new Locale(language);
 	    res.updateConfiguration(conf, dm);
 	    
-	    SharedPreferences first = getSharedPreferences("FirstPref", 0);
+	    SharedPreferences first = getSharedPreferences("FirstPref", MODE_PRIVATE);
 	    Editor editorFirst = first.edit();
 	    
-	    SharedPreferences prayer = getSharedPreferences("configPrayer", 0);
+	    SharedPreferences prayer = getSharedPreferences("configPrayer", MODE_PRIVATE);
 		Editor prayerEdit = prayer.edit();
 	    
 	    // The keys default to "Y" when absent, and at most one branch runs per launch. The first
@@ -137,7 +137,7 @@ public class SplashAppActivity extends AppCompatActivity {
 	        
 	        prayerEdit.commit();
 	        
-		    SharedPreferences adhan = getSharedPreferences("configAdhan", 0);
+		    SharedPreferences adhan = getSharedPreferences("configAdhan", MODE_PRIVATE);
 			Editor adhanEdit = adhan.edit();
 			
 		    for (String key : Constants.ADHAN_KEYS) {
@@ -164,7 +164,7 @@ public class SplashAppActivity extends AppCompatActivity {
 	        editorFirst.putString("third", "N");
 	        editorFirst.commit();
 	        
-	        SharedPreferences adhan = getSharedPreferences("configAdhan", 0);
+	        SharedPreferences adhan = getSharedPreferences("configAdhan", MODE_PRIVATE);
 			Editor adhanEdit = adhan.edit();
 			
 			int i;
@@ -183,7 +183,7 @@ public class SplashAppActivity extends AppCompatActivity {
 	    
 	    StorageUtils.getStoragePath(this);
 	    
-	    final SharedPreferences topic = getSharedPreferences("topicSubscribe", 0);
+	    final SharedPreferences topic = getSharedPreferences("topicSubscribe", MODE_PRIVATE);
 	    // The flag is stored together with the per-topic values, so subscription happens only once
 	    // per install.
 	    if(topic.getInt("topicSubscribeEdit", 0) == 0) {
@@ -213,7 +213,7 @@ public class SplashAppActivity extends AppCompatActivity {
 			// Only the text after the last '/' is kept, e.g. "/topics/news" becomes "news". With
 			// no '/', lastIndexOf gives -1 and the whole string is kept.
 			from = getIntent().getExtras().getString("from").substring(getIntent().getExtras().getString("from").lastIndexOf("/") + 1);
-			code = TopicsEnum.geTopicCode(from);
+			code = TopicsEnum.getTopicCode(from);
 			// A negative code means an unknown topic. The extras are then ignored and the normal
 			// launch path follows.
 			if(code >= 0) {
@@ -323,23 +323,23 @@ public class SplashAppActivity extends AppCompatActivity {
 	 */
 	private void chapitres() {
 		QuranDataBase quranDataBase = new QuranDataBase(this);
-        Cursor c1 = quranDataBase.getChapters();
-        c1.moveToFirst();
+        Cursor cursor = quranDataBase.getChapters();
+        cursor.moveToFirst();
         
         SharedPreferences sourates = getSharedPreferences("FirstPref",MODE_PRIVATE);
         Editor sEdit = sourates.edit();
         
         String s, ar, tr;
         
-        while(!c1.isAfterLast()) {
-        	s = c1.getString(c1.getColumnIndexOrThrow(Constants.Chapters.COL_SURA));
-        	ar = c1.getString(c1.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_ARABIC));
-        	tr = c1.getString(c1.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_TRANSLITERATION));
+        while(!cursor.isAfterLast()) {
+        	s = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_SURA));
+        	ar = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_ARABIC));
+        	tr = cursor.getString(cursor.getColumnIndexOrThrow(Constants.Chapters.COL_NAME_TRANSLITERATION));
         	sEdit.putString("ar_" + s, ar);
         	sEdit.putString("tr_" + s, tr);
-        	c1.moveToNext();
+        	cursor.moveToNext();
         }
-        c1.close();
+        cursor.close();
         quranDataBase.close();
         
         sEdit.commit();

@@ -63,7 +63,7 @@ public class CitadelleContentListAdapter extends BaseAdapter {
     public CitadelleContentListAdapter(Context context, List<CitadelleChildItem> items, int position) {
         this.items = items;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        setting = context.getSharedPreferences("LanguagePref", 0);
+        setting = context.getSharedPreferences("LanguagePref", Context.MODE_PRIVATE);
         String lang = setting.getString("langue", "");
         isArabic = LanguagesEnum.ARABIC.getValue().equals(lang);
         isFrench = LanguagesEnum.FRENCH.getValue().equals(lang);

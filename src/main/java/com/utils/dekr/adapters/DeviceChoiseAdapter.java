@@ -45,9 +45,9 @@ public class DeviceChoiseAdapter extends BaseAdapter {
         title.setTypeface(tf);
         title.setText(item.getDisplayName(context) + " (" + item.getSize() + ") ");
 
-        SharedPreferences languagePref = context.getSharedPreferences("DevicesPref", 0);
-        String tmp_device = languagePref.getString("device_tmp", "");
-        String device = languagePref.getString("device","");
+        SharedPreferences devices = context.getSharedPreferences("DevicesPref", Context.MODE_PRIVATE);
+        String tmp_device = devices.getString("device_tmp", "");
+        String device = devices.getString("device","");
         
         if ((!tmp_device.equals("") && tmp_device.equals(item.getPath())) || (tmp_device.equals("") && !device.equals("") && device.equals(item.getPath()))) {
             setSelectedIndex(position);

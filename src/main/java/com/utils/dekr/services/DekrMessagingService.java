@@ -40,7 +40,7 @@ public class DekrMessagingService extends FirebaseMessagingService {
         String topicName = remoteMessage.getFrom().substring(remoteMessage.getFrom().lastIndexOf("/") + 1);
         // The topic name is the text after the last '/', so "/topics/news" gives "news". With no
         // '/', lastIndexOf returns -1 and the whole sender string is kept.
-        int topic = TopicsEnum.geTopicCode(topicName);
+        int topic = TopicsEnum.getTopicCode(topicName);
 
         // ====:> Check if message contains a data payload.
 

@@ -54,9 +54,8 @@ public class DekrBigSymsUtils {
                 }
                 if (set) {
                     hasChanges = true;
-                    // The third argument is the vertical alignment. EXCLUSIVE_EXCLUSIVE keeps text
-                    // typed at either edge out of the image.
-                    spannable.setSpan(new ImageSpan(context, entry.getValue(), 2), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge out of the image.
+                    spannable.setSpan(new ImageSpan(context, entry.getValue(), ImageSpan.ALIGN_CENTER), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -67,7 +67,7 @@ public class DekrUtils {
      * the app targets.
      */
     public static void updateLocale(Context context) {
-        SharedPreferences settings = context.getSharedPreferences("LanguagePref", 0);
+        SharedPreferences settings = context.getSharedPreferences("LanguagePref", Context.MODE_PRIVATE);
         String language = settings.getString("langue", "");
         if (!language.isEmpty()) {
             Resources res = context.getResources();

@@ -96,7 +96,7 @@ public class StorageUtils {
     public static String getStoragePath(Context context){
         // The chosen path is kept under key "device" in "DevicesPref" and reused while it is still
         // a directory.
-        SharedPreferences devices = context.getSharedPreferences("DevicesPref", 0);
+        SharedPreferences devices = context.getSharedPreferences("DevicesPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = devices.edit();
         String device = devices.getString("device",  "");
         List<StorageUtils.StorageInfo> listDev = StorageUtils.getStorageList(context);

@@ -24,7 +24,7 @@ public enum TopicsEnum {
     /**
      * Exact, case-sensitive match. An unknown or null topic returns -1.
      */
-    public static int geTopicCode(String topic){
+    public static int getTopicCode(String topic){
         for(TopicsEnum t: TopicsEnum.values()){
             if(t.getValue().equals(topic))
                 return t.getCode();
@@ -35,7 +35,7 @@ public enum TopicsEnum {
     /**
      * Returns null for any code other than 0, 1 or 2.
      */
-    public static String geTopicValue(int code){
+    public static String getTopicValue(int code){
         for(TopicsEnum t: TopicsEnum.values()){
             if(t.getCode() == code)
                 return t.getValue();

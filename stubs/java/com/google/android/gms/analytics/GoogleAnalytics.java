@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Analytics v4's GoogleAnalytics (an analytics service). Nothing is sent:
- * trackers keep their hits in memory.
+ * trackers drop their hits.
  */
 package com.google.android.gms.analytics;
 
