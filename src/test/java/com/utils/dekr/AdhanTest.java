@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdhanTest {
 
     private final TimeZone zone = TimeZone.getDefault();
-    private final SharedPreferences adhan = App.context().getSharedPreferences("configAdhan", 0);
+    private final SharedPreferences adhan = App.context().getSharedPreferences("configAdhan", Context.MODE_PRIVATE);
 
     private final List<MediaPlayer> players = new ArrayList<>();
 
@@ -136,7 +136,7 @@ public class AdhanTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
 
-        SharedPreferences next = context.getSharedPreferences("configNextPrayer", 0);
+        SharedPreferences next = context.getSharedPreferences("configNextPrayer", Context.MODE_PRIVATE);
         int slot = next.getInt("nextOrder", -1);
         String[] time = next.getString("nextVal", null).split(":");
         Calendar at = Calendar.getInstance();

@@ -30,7 +30,7 @@ public class PrayTimeTest {
 
     @Before
     public void settings() {
-        SharedPreferences.Editor prayer = context.getSharedPreferences("configPrayer", 0).edit()
+        SharedPreferences.Editor prayer = context.getSharedPreferences("configPrayer", Context.MODE_PRIVATE).edit()
                 .putInt("prayerMethod", 0).putInt("prayerAsr", 0).putInt("prayerAdj", 3)
                 .putInt("prayerHourFormat", 0).putInt("prayerSaat", 2);
         for (int i = 1; i <= 6; i++) {
@@ -58,7 +58,7 @@ public class PrayTimeTest {
     }
 
     private void set(String key, int value) {
-        context.getSharedPreferences("configPrayer", 0).edit().putInt(key, value).commit();
+        context.getSharedPreferences("configPrayer", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     @Test
@@ -107,14 +107,14 @@ public class PrayTimeTest {
 
     @Test
     public void nextPrayerRollsOverAfterIshaAndBeforeTheNightThird() {
-        SharedPreferences next = context.getSharedPreferences("configNextPrayer", 0);
+        SharedPreferences next = context.getSharedPreferences("configNextPrayer", Context.MODE_PRIVATE);
         App.placeWhereItIs(22, 0);
         prayTime.calculNextPrayer(context);
         assertEquals(0, next.getInt("nextOrder", -1));
         assertTrue(next.getBoolean("nextTomorrow", false));
         assertFalse(next.getBoolean("nextYesterday", true));
         List<String> today = prayTime.calculPrayers(context, Calendar.getInstance(TimeZone.getTimeZone(
-                context.getSharedPreferences("configLocation", 0).getString("locationTz", null))));
+                context.getSharedPreferences("configLocation", Context.MODE_PRIVATE).getString("locationTz", null))));
         assertEquals(today.get(7), next.getString("nextLast", null));
 
         App.placeWhereItIs(0, 0);

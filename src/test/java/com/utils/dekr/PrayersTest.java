@@ -2,6 +2,7 @@ package com.utils.dekr;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PrayersTest {
 
     private final TimeZone zone = TimeZone.getDefault();
-    private final SharedPreferences location = App.context().getSharedPreferences("configLocation", 0);
+    private final SharedPreferences location = App.context().getSharedPreferences("configLocation", Context.MODE_PRIVATE);
 
     @Before
     public void paris() {
@@ -107,10 +108,10 @@ public class PrayersTest {
         ListView list = (ListView) prayers.findViewById(android.R.id.list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(7, list.getAdapter().getCount());
-        int next = App.context().getSharedPreferences("configNextPrayer", 0).getInt("nextOrder", -1);
+        int next = App.context().getSharedPreferences("configNextPrayer", Context.MODE_PRIVATE).getInt("nextOrder", -1);
         assertTrue(((PrayerTimesItem) list.getAdapter().getItem(next > 4 ? next - 1 : next)).isCurrent());
         Calendar shown = new GregorianCalendar();
-        if (App.context().getSharedPreferences("configNextPrayer", 0).getBoolean("nextTomorrow", false)) {
+        if (App.context().getSharedPreferences("configNextPrayer", Context.MODE_PRIVATE).getBoolean("nextTomorrow", false)) {
             shown.add(Calendar.DATE, 1);
         }
         assertEquals(String.format("%02d", shown.get(Calendar.DAY_OF_MONTH)), App.text(prayers, R.id.dayGregNum));
@@ -189,7 +190,7 @@ public class PrayersTest {
     public void prayerSettingsStoreChoicesAdjustmentsAndReset() throws Exception {
         Activity settings = App.open(App.settings(), 2);
         assertTrue(settings instanceof PrayerSettingsActivity);
-        SharedPreferences prayer = App.context().getSharedPreferences("configPrayer", 0);
+        SharedPreferences prayer = App.context().getSharedPreferences("configPrayer", Context.MODE_PRIVATE);
         ExpandableListView list = (ExpandableListView) settings.findViewById(android.R.id.list);
         assertEquals(7, list.getExpandableListAdapter().getGroupCount());
 

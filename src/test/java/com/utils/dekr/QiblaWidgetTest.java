@@ -100,9 +100,9 @@ public class QiblaWidgetTest {
 
         // Dhuhr is next, at 12 and some minutes, in the 12-hour format, with a notification alert.
         App.placeWhereItIs(10, 30);
-        context.getSharedPreferences("configPrayer", 0).edit().putInt("prayerHourFormat", 1).commit();
+        context.getSharedPreferences("configPrayer", Context.MODE_PRIVATE).edit().putInt("prayerHourFormat", 1).commit();
         for (int day = 0; day < 7; day++) {
-            context.getSharedPreferences("configAdhan", 0).edit().putInt("adhanDuhr" + day, 1).commit();
+            context.getSharedPreferences("configAdhan", Context.MODE_PRIVATE).edit().putInt("adhanDuhr" + day, 1).commit();
         }
         id = widgets.createWidget(NextPrayerWidgetProvider.class, R.layout.widget_next_notification);
         view = widgets.getViewFor(id);
