@@ -2,6 +2,7 @@ package com.utils.dekr;
 
 import android.app.Activity;
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.text.Spanned;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuranTest {
 
-    private final SharedPreferences position = App.context().getSharedPreferences("position", 0);
+    private final SharedPreferences position = App.context().getSharedPreferences("position", Context.MODE_PRIVATE);
 
     /** The sura list, from the home screen's Quran cell. */
     private static Activity suras() throws Exception {
@@ -223,8 +224,8 @@ public class QuranTest {
         settings = App.next(reading);
         ((ListView) settings.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
         settings.findViewById(R.id.cancelBack).performClick();
-        assertEquals("uk", App.context().getSharedPreferences("LanguageTrans", 0).getString("translation", null));
-        assertFalse("Y".equals(App.context().getSharedPreferences("LanguageTrans", 0).getString("translateration", null)));
+        assertEquals("uk", App.context().getSharedPreferences("LanguageTrans", Context.MODE_PRIVATE).getString("translation", null));
+        assertFalse("Y".equals(App.context().getSharedPreferences("LanguageTrans", Context.MODE_PRIVATE).getString("translateration", null)));
     }
 
     @Test

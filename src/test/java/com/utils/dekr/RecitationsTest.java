@@ -143,8 +143,8 @@ public class RecitationsTest {
             }
         }
         Activity home = App.launch();
-        App.context().getSharedPreferences("configQorra", 0).edit().putInt("qari", 1).commit();
-        App.context().getSharedPreferences("position", 0).edit().putInt("sourate_number", 111).commit();
+        App.context().getSharedPreferences("configQorra", Context.MODE_PRIVATE).edit().putInt("qari", 1).commit();
+        App.context().getSharedPreferences("position", Context.MODE_PRIVATE).edit().putInt("sourate_number", 111).commit();
         home.findViewById(R.id.arcQuran).performClick();
         Activity reading = App.next(home);
         ListView verses = (ListView) reading.findViewById(R.id.sourate_content);
