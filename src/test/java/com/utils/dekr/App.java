@@ -222,7 +222,7 @@ public final class App {
 
     /** Saves a location as a validated city search does. */
     public static void saveLocation(String name, double latitude, double longitude, String zone) {
-        context().getSharedPreferences("configLocation", 0).edit()
+        context().getSharedPreferences("configLocation", Context.MODE_PRIVATE).edit()
                 .putString("locationName", name)
                 .putString("locationLati", String.valueOf(latitude))
                 .putString("locationLong", String.valueOf(longitude))

@@ -1,6 +1,7 @@
 package com.utils.dekr;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -49,7 +50,7 @@ public class LaunchAndHomeTest {
     }
 
     private static SharedPreferences prefs(String name) {
-        return App.context().getSharedPreferences(name, 0);
+        return App.context().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Test

@@ -107,7 +107,7 @@ public class PagersPushTest {
 
         nextPage(names);
         nextPage(names);
-        assertEquals(2, App.context().getSharedPreferences("position_frag", 0).getInt("position_names", -1));
+        assertEquals(2, App.context().getSharedPreferences("position_frag", Context.MODE_PRIVATE).getInt("position_names", -1));
         names = App.recreate(names);
         assertEquals(List.of("الاسم 3", "Meaning of name 3"), page(names));
         assertEquals(Typeface.SERIF, ((TextView) pageView(names).findViewById(R.id.title_names)).getTypeface());
@@ -127,7 +127,7 @@ public class PagersPushTest {
         assertEquals(1, answer.getSpans(0, answer.length(), ImageSpan.class).length);
 
         nextPage(questions);
-        assertEquals(1, App.context().getSharedPreferences("position_frag", 0).getInt("position_sav", -1));
+        assertEquals(1, App.context().getSharedPreferences("position_frag", Context.MODE_PRIVATE).getInt("position_sav", -1));
         assertEquals("Question 2", page(App.recreate(questions)).get(0));
         assertEquals("Question 2", page(App.start(questions.getIntent())).get(0));
     }

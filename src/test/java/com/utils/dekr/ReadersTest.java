@@ -1,6 +1,7 @@
 package com.utils.dekr;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -56,7 +57,7 @@ public class ReadersTest {
         Activity chapters = App.menu(4);
         assertTrue(chapters instanceof CitadelleListActivity);
         assertEquals(133, ((ListView) chapters.findViewById(android.R.id.list)).getAdapter().getCount());
-        App.context().getSharedPreferences("LanguagePref", 0).edit().putString("langue", language).commit();
+        App.context().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit().putString("langue", language).commit();
         return App.open(chapters, 1);
     }
 

@@ -1,6 +1,7 @@
 package com.utils.dekr;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AppCompatActivity;
@@ -64,7 +65,7 @@ public class SettingsTest {
         App.open(languages, 2);
         languages.findViewById(R.id.cancelBackLang).performClick();
         assertTrue(App.next(languages) instanceof SettingsActivity);
-        SharedPreferences language = App.context().getSharedPreferences("LanguagePref", 0);
+        SharedPreferences language = App.context().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE);
         assertEquals("en", language.getString("langue", null));
 
         languages = App.open(App.settings(), 0);
@@ -95,7 +96,7 @@ public class SettingsTest {
         String internal = StorageUtils.getStorageList(App.context()).get(0).getPath();
         // Downloads went elsewhere until now.
         String elsewhere = App.context().getCacheDir().getPath();
-        SharedPreferences devices = App.context().getSharedPreferences("DevicesPref", 0);
+        SharedPreferences devices = App.context().getSharedPreferences("DevicesPref", Context.MODE_PRIVATE);
         devices.edit().putString("device", elsewhere).commit();
 
         App.open(storage, 0);
